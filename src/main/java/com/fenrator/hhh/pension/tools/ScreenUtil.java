@@ -1,0 +1,17 @@
+package com.fenrator.hhh.pension.tools;
+
+import android.content.Context;
+
+/**
+ * Screen size and dp conversion.
+ */
+public class ScreenUtil {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
