@@ -36,6 +36,7 @@ public class BackendServer {
     /** Every area's endpoints: each class has static void register(BackendServer). Add one line per module. */
     static final Class<?>[] MODULES = {
             LoginApi.class,
+            FilesApi.class,
     };
 
     private final HttpServer http;
