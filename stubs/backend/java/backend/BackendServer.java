@@ -37,6 +37,8 @@ public class BackendServer {
     static final Class<?>[] MODULES = {
             LoginApi.class,
             FilesApi.class,
+            CommunityApi.class,
+            CloudApi.class,
     };
 
     private final HttpServer http;
