@@ -39,6 +39,12 @@ public class BackendServer {
             FilesApi.class,
             CommunityApi.class,
             CloudApi.class,
+            InfoApi.class,
+            BeanApi.class,
+            CategoryApi.class,
+            ShopApi.class,
+            OrderApi.class,
+            MeApi.class,
     };
 
     private final HttpServer http;

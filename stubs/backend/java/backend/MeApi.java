@@ -232,14 +232,14 @@ class MeApi {
         return data;
     }
 
-    /** Metres between the row's lng/lat and the given point, as a whole number; "" when unknown. */
+    /** Kilometres between the row's lng/lat and the given point, as "1.2km" (as CategoryApi's lists); "" when unknown. */
     private static String distance(Map<String, Object> row, String lng, String lat) {
         try {
             double lat1 = Math.toRadians(Double.parseDouble(Store.str(row.get("lat"))));
             double lat2 = Math.toRadians(Double.parseDouble(lat));
             double dLng = Math.toRadians(Double.parseDouble(Store.str(row.get("lng"))) - Double.parseDouble(lng));
             double c = Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng);
-            return String.valueOf(Math.round(6371000 * Math.acos(Math.min(1, c))));
+            return String.format("%.1fkm", 6371 * Math.acos(Math.min(1, c)));
         } catch (RuntimeException e) {
             return "";
         }

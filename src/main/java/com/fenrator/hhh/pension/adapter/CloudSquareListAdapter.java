@@ -62,9 +62,12 @@ public class CloudSquareListAdapter extends RecyclerView.Adapter<CloudSquareList
         holder.text1.setText("" + list.get(position).title);
         holder.code.setText("ID:"+list.get(position).code);
         holder.text2.setText("第" + list.get(position).rank + "名");
-        // A rank above 3 hides the rank label.
+        // A rank above 3 hides the rank label; a top-3 row shows it again, as its holder may be a
+        // recycled one that hid it.
         if(list.get(position).rank>3){
             holder.text2.setVisibility(View.GONE);
+        }else {
+            holder.text2.setVisibility(View.VISIBLE);
         }
         holder.text3.setText(list.get(position).likeNumber+"票");
 

@@ -72,6 +72,7 @@ public class Mainpage2ListAdapter extends RecyclerView.Adapter<Mainpage2ListAdap
                 Intent intent = new Intent(context, PicDetailActivity.class);
                 intent.putExtra("NAME", list.get(position).title);
                 intent.putExtra("ID", list.get(position).id);
+                intent.putExtra("USERID", list.get(position).userId + "");
                 // justsee=true opens the detail screen for viewing only.
                 intent.putExtra("justsee", true);//仅用于查看，不是上传
                 context.startActivity(intent);

@@ -60,6 +60,9 @@ public class MenuFujuListAdapter extends RecyclerView.Adapter<MenuFujuListAdapte
 
         // Slot i of each holder array shows infoList entry i, so infoList must hold at most three
         // entries.
+        for (int i = 0; i < 3; i++) {
+            holder.layout_tab[i].setVisibility(View.GONE); // a recycled row's earlier slots
+        }
         for (int i = 0; i < list.get(position).infoList.size(); i++) {
             holder.layout_tab[i].setVisibility(View.VISIBLE);
 
@@ -78,6 +81,7 @@ public class MenuFujuListAdapter extends RecyclerView.Adapter<MenuFujuListAdapte
                 holder.text3[i].setVisibility(View.GONE);
             } else {
                 holder.text2[i].setText(ss[0]);
+                holder.text3[i].setVisibility(View.VISIBLE); // hidden when the row was bound before
                 holder.text3[i].setText(ss[1]);
             }
 

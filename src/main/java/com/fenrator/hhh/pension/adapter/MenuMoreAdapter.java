@@ -24,7 +24,8 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.List;
 
 /**
- * Shows one icon and name per entry. A tap opens the screen chosen by the entry's id.
+ * Shows one icon and name per entry. A tap opens the screen chosen by the entry's id. pageType
+ * goes out as an int, the type the screens read.
  */
 public class MenuMoreAdapter extends RecyclerView.Adapter<MenuMoreAdapter.MyViewHolder> {
 
@@ -73,7 +74,7 @@ public class MenuMoreAdapter extends RecyclerView.Adapter<MenuMoreAdapter.MyView
                     case 1:
                         intent = new Intent(context, FoodActivity.class);
                         intent.putExtra("ID", list.get(position).id);
-                        intent.putExtra("pageType", list.get(position).pageType);
+                        intent.putExtra("pageType", Integer.parseInt(list.get(position).pageType));
                         context.startActivity(intent);
                         break;
                     // 2 opens TravelActivity, 4 opens MarketActivity and 7 opens NurseLibActivity,
@@ -81,19 +82,19 @@ public class MenuMoreAdapter extends RecyclerView.Adapter<MenuMoreAdapter.MyView
                     case 2:
                         intent = new Intent(context, TravelActivity.class);
                         intent.putExtra("ID", list.get(position).id);
-                        intent.putExtra("pageType", list.get(position).pageType);
+                        intent.putExtra("pageType", Integer.parseInt(list.get(position).pageType));
                         context.startActivity(intent);
                         break;
                     case 3:
                         intent = new Intent(context, FoodActivity.class);
                         intent.putExtra("ID", list.get(position).id);
-                        intent.putExtra("pageType", list.get(position).pageType);
+                        intent.putExtra("pageType", Integer.parseInt(list.get(position).pageType));
                         context.startActivity(intent);
                         break;
                     case 4:
                         intent = new Intent(context, MarketActivity.class);
                         intent.putExtra("ID", list.get(position).id);
-                        intent.putExtra("pageType", list.get(position).pageType);
+                        intent.putExtra("pageType", Integer.parseInt(list.get(position).pageType));
                         context.startActivity(intent);
                         break;
                     case 5:
@@ -103,19 +104,19 @@ public class MenuMoreAdapter extends RecyclerView.Adapter<MenuMoreAdapter.MyView
                     case 6:
                         intent = new Intent(context, FoodActivity.class);
                         intent.putExtra("ID", list.get(position).id);
-                        intent.putExtra("pageType", list.get(position).pageType);
+                        intent.putExtra("pageType", Integer.parseInt(list.get(position).pageType));
                         context.startActivity(intent);
                         break;
                     case 7:
                         intent = new Intent(context, NurseLibActivity.class);
                         intent.putExtra("ID", list.get(position).id);
-                        intent.putExtra("pageType", list.get(position).pageType);
+                        intent.putExtra("pageType", Integer.parseInt(list.get(position).pageType));
                         context.startActivity(intent);
                         break;
                     case 37:
                         intent = new Intent(context, FoodActivity.class);
                         intent.putExtra("ID", list.get(position).id);
-                        intent.putExtra("pageType", list.get(position).pageType);
+                        intent.putExtra("pageType", Integer.parseInt(list.get(position).pageType));
                         context.startActivity(intent);
                         break;
                     case 38:
@@ -125,13 +126,13 @@ public class MenuMoreAdapter extends RecyclerView.Adapter<MenuMoreAdapter.MyView
                     case 39:
                         intent = new Intent(context, FoodActivity.class);
                         intent.putExtra("ID", list.get(position).id);
-                        intent.putExtra("pageType", list.get(position).pageType);
+                        intent.putExtra("pageType", Integer.parseInt(list.get(position).pageType));
                         context.startActivity(intent);
                         break;
                     default:
                         intent = new Intent(context, FoodActivity.class);
                         intent.putExtra("ID", list.get(position).id);
-                        intent.putExtra("pageType", list.get(position).pageType);
+                        intent.putExtra("pageType", Integer.parseInt(list.get(position).pageType));
                         context.startActivity(intent);
                         break;
 

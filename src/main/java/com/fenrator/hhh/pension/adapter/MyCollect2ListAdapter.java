@@ -122,12 +122,12 @@ public class MyCollect2ListAdapter extends RecyclerView.Adapter<MyCollect2ListAd
 
 
     /**
-     * Uses "3" as the second argument where the shop list sends "1". The row leaves the list only
-     * after onHandleSuccess, while an empty response just shows its message.
+     * Uses type "2", as goods are listed and saved. The row leaves the list only after
+     * onHandleSuccess, while an empty response just shows its message.
      */
     private void delet(final int pos) {
         App.api
-                .saveCollection(App.getInstance().getuserLogin().userId, "3", list.get(pos).id, "0")
+                .saveCollection(App.getInstance().getuserLogin().userId, "2", list.get(pos).id, "0")
                 .compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<String>(context) {
             @Override
             protected void onHandleSuccess(BaseBeanListRsp<String> stringBaseBeanListRsp) {

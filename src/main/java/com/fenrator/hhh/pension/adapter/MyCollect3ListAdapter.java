@@ -129,7 +129,7 @@ public class MyCollect3ListAdapter extends RecyclerView.Adapter<MyCollect3ListAd
 
 
     /**
-     * Sends "3" as the second argument, like the goods list. The row is removed only in
+     * Sends "3" as the second argument, the articles' type. The row is removed only in
      * onHandleSuccess, and an empty response just shows its message.
      */
     private void delet(final int pos) {

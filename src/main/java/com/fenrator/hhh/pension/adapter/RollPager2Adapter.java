@@ -58,11 +58,11 @@ public class RollPager2Adapter extends StaticPagerAdapter {
                     return;
                 switch (list.get(position).urlType) {
                     case "1":
-                        // pageType "1" opens the market detail with the banner id. Any other
-                        // pageType opens the business detail with urlId and passes pageType along.
+                        // pageType "1" opens the market detail, any other pageType the business
+                        // detail (with pageType); both with urlId.
                         if ("1".equals(list.get(position).pageType)) {
                             Intent intent = new Intent(context, MarketDetailActivity.class);
-                            intent.putExtra("ID", list.get(position).id);
+                            intent.putExtra("ID", list.get(position).urlId);
                             intent.putExtra("BeanrH", list.get(position).isShow);
                             context.startActivity(intent);
                         } else {
@@ -84,7 +84,7 @@ public class RollPager2Adapter extends StaticPagerAdapter {
                     case "3":
                         intent = new Intent(context, FuliWeb2Activity.class);
                         intent.putExtra("TXT", list.get(position).title);
-                        intent.putExtra("ID", list.get(position).id);
+                        intent.putExtra("ID", list.get(position).urlId);
                         intent.putExtra("TIME", list.get(position).endTime);
                         String str = list.get(position).path;
                         // Paths that don't already contain the image host get it prefixed; full
@@ -96,7 +96,6 @@ public class RollPager2Adapter extends StaticPagerAdapter {
                     case "4":
                         intent = new Intent(context, CloudWebActivity.class);
                         intent.putExtra("TXT", list.get(position).title);
-                        // The cloud page is keyed by urlId, while case 3 uses the banner's own id.
                         intent.putExtra("ID", list.get(position).urlId);
                         context.startActivity(intent);
                         break;

@@ -54,10 +54,10 @@ public class TravelDateListAdapter extends RecyclerView.Adapter<TravelDateListAd
                 notifyDataSetChanged();
                 if (mOnItemClickListener != null) {
                     // A selection reports the id with price, cashback and original price.
-                    // Deselecting reports the same id with "0" for all three amounts.
+                    // Deselecting reports no id (no date is chosen) with "0" for all three amounts.
                     if (ischecked)
                         mOnItemClickListener.onItemClick(list.get(position).id, list.get(position).price, list.get(position).userCashBack, list.get(position).originPrice);
-                    else mOnItemClickListener.onItemClick(list.get(position).id, "0", "0", "0");
+                    else mOnItemClickListener.onItemClick(null, "0", "0", "0");
                 }
             }
         });

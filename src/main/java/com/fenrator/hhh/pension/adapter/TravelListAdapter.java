@@ -118,4 +118,16 @@ public class TravelListAdapter extends RecyclerView.Adapter<TravelListAdapter.Vi
         list = data;
         notifyDataSetChanged();
     }
+
+    /**
+     * Page 1 replaces the list and later pages are appended (load-more used to replace page 1).
+     */
+    public void adddate(List<GetShopSearchListRsp.DataBean> data, int page) {
+        if (page == 1) {
+            list = data;
+        } else {
+            list.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
 }

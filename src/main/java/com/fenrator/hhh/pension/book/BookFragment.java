@@ -171,7 +171,8 @@ public class BookFragment extends BaseFragment {
                         goodsListBean.ischecked = b;
                     }
                 }
-                adapter.adddate(date, pageIndex);
+                // as page 1: a later page would be appended to itself
+                adapter.adddate(date, 1);
                 break;
             case R.id.delete:
                 new CenterdeletDialog(activity, new CenterdeletDialog.exitListener() {
@@ -210,7 +211,8 @@ public class BookFragment extends BaseFragment {
                     @Override
                     protected void onHandleSuccess(BaseBeanListRsp<GetObjectRsp> baseracebean) {
                         App.logShowObj(baseracebean);
-                        // After a delete the list reloads with the current pageIndex, not page 1.
+                        // Reloads from page 1: a later page would leave the deleted rows shown.
+                        pageIndex = 1;
                         getData();
 
                     }

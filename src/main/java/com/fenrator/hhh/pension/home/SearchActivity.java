@@ -125,7 +125,8 @@ public class SearchActivity extends BaseActivity implements OnSelectedListener {
         // A new term is prepended as content + ",", which keeps the newest-first, comma-terminated
         // format that onCreate reads.
         if(!historystr.contains(content+",")){
-            PrefUtils.putString(App.getInstance(), "search_history", content+","+historystr);
+            historystr = content+","+historystr;
+            PrefUtils.putString(App.getInstance(), "search_history", historystr);
         }
 
         Map<String, String> map = new HashMap<>();

@@ -117,7 +117,7 @@ public class SearchFujuActivity extends BaseActivity implements OnSelectedListen
     private void getData(String content) {
         // New terms are prepended with a trailing comma to keep the stored format.
         if(!historystr.contains(content+",")){
-            PrefUtils.putString(App.getInstance(), "fuju_history", content+","+historystr);
+            PrefUtils.putString(App.getInstance(), "fuju_history", historystr = content+","+historystr); // kept for the next search
         }
 
         // Always requests page 1. Unlike the shop search, no category, user or location is sent.

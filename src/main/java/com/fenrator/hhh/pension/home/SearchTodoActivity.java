@@ -158,6 +158,8 @@ public class SearchTodoActivity extends BaseActivity implements OnSelectedListen
                 TostUtil.show("已清空记录！");
                 break;
             case R.id.search:
+                // a new search starts at page 1, not at the page the last one was paged to
+                pageIndex = 1;
                 getsearch(searchEdit.getText().toString(), pageIndex + "");
                 history.removeAllViews();
                 history.getView();
@@ -168,6 +170,7 @@ public class SearchTodoActivity extends BaseActivity implements OnSelectedListen
     //历史
     @Override
     public void onSelected(String title, String day) {
+        pageIndex = 1;
         getsearch(day, pageIndex + "");
     }
 

@@ -3,7 +3,7 @@ package com.fenrator.hhh.pension.responsebean;
 import java.util.List;
 
 /**
- * isCollection and id are ints, while likeStatus is a String.
+ * isCollection is an int; id is a String, as article ids overflow an int.
  */
 public class GetMessageDetailRsp {
 
@@ -37,7 +37,7 @@ public class GetMessageDetailRsp {
     public String infoTypeName;
     public String headImg;
     public String recommentCount;
-    public int id;
+    public String id;
     public String author;
     public String title;
     public List<InfoLxTagsBean> infoLxTags;

@@ -37,7 +37,7 @@ public class GetQfjListRsp {
          * readNumber : 0
          */
 
-        public int id;
+        public String id; // ids like the sample's overflow an int
         public String title;
         public String status;
         public String context;

@@ -67,6 +67,8 @@ public class CommunityDetailActivity extends BaseActivity {
     TextView tvTime;
     @BindView(R.id.text1)
     TextView text1;
+    @BindView(R.id.text2)
+    TextView text2;
     @BindView(R.id.ivAvatar)
     CircleImageView ivAvatar;
 

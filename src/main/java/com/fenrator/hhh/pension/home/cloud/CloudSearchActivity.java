@@ -128,9 +128,9 @@ public class CloudSearchActivity extends AppCompatActivity {
                         // The page reaches the adapter before the empty check, so an empty result
                         // is still passed along with its pageIndex.
                         mAdapter.adddate(result.data.data, pageIndex);
-                        // This also fires for an empty load-more page, not only for a first page
-                        // with no results.
-                        if (result.data.data == null || result.data.data.size() == 0) {
+                        // Only a first page with no results shows the empty view; for an empty
+                        // load-more page it covered the rows already shown.
+                        if (pageIndex == 1 && (result.data.data == null || result.data.data.size() == 0)) {
                             emptyLayout1.setEmptyStatus(3);
                         }
                     }

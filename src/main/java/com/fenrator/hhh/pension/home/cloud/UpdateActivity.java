@@ -98,7 +98,8 @@ public class UpdateActivity extends BaseActivity implements EasyPermissions.Perm
         // Work id from the launching intent; it loads the work here and is sent back as "id" when
         // saving, so the save updates this same work.
         id = getIntent().getStringExtra("ID");
-        title.setText("上传作品");
+        // the edit screen's own title (it said "上传作品", the upload screen's)
+        title.setText("修改作品");
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -184,16 +184,16 @@ public class BusnissDetailOrderActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.other:
-                // Sends the shop id, not the goods id, with the collection state from the last
-                // response.
-                saveCollect("2", bissId, isCollection);
+                // A goods favourite: the goods id, with the collection state from the last response.
+                saveCollect("2", goodsid, isCollection);
                 break;
             case R.id.roll_view_pager:
                 Intent intent;
                 // Uses the id from the launching intent, so this works before the detail has
-                // loaded.
+                // loaded. TYPE 2: the album of a goods item (without it the shop's files load).
                 intent = new Intent(this, PhotoAlbumActivity.class);
                 intent.putExtra("ID", id);
+                intent.putExtra("TYPE", 2);
                 startActivity(intent);
                 break;
             case R.id.order:

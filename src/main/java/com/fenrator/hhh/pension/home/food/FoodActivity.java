@@ -294,7 +294,7 @@ public class FoodActivity extends BaseActivity {
                             rv_content.refreshComplete();
                         }
                         App.logShowObj(bean);
-                        mAdapter.adddate(bean.data.data);
+                        mAdapter.adddate(bean.data.data, Integer.parseInt(p));
                         // A null or empty page switches empty_layout1 to status 3, after the data
                         // has been passed to the adapter.
                         if(bean.data.data==null || bean.data.data.size()==0){

@@ -208,7 +208,8 @@ public class MarketActivity extends BaseActivity {
                 cityAdapter2.setCheckItem(position);
                 mDropDownMenu.setTabText(list2.get(position).name + "");
                 mDropDownMenu.closeMenu();
-                getData("", "" + parentid, "", "", "", "" + App.getInstance().Longitude, "" + App.getInstance().Latitude, null, "" + list3.get(position).id + "", null, "1");
+                // The category goes out as shopTypeId, as in FoodActivity.
+                getData("", "" + list2.get(position).id, "", "", "", "" + App.getInstance().Longitude, "" + App.getInstance().Latitude, null, "", null, "1");
             }
         });
         sortView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -282,7 +283,7 @@ public class MarketActivity extends BaseActivity {
                 App.logShowObj(t);
                 // The adapter receives the page before the empty check, so it is also handed null
                 // or empty pages.
-                mAdapter.adddate(t.data.data);
+                mAdapter.adddate(t.data.data, Integer.parseInt(page));
                 if (t.data.data == null || t.data.data.size() == 0) {
                     empty_layout1.setEmptyStatus(3);
                 }

@@ -199,13 +199,13 @@ public class HomeSearchActivity extends AppCompatActivity {
                             xrecyclerView.loadMoreComplete();
                             xrecyclerView.refreshComplete();
                         }
-                        // Each response installs a new adapter, so onLoadMore counts only what
-                        // this instance got from adddate for the current pageIndex.
-                        mAdapter = new MyCollect1ListAdapter(HomeSearchActivity.this);
-                        xrecyclerView.setAdapter(mAdapter);
+                        // Page 1 installs a new adapter; later pages are added to it.
+                        if (pageIndex == 1) {
+                            mAdapter = new MyCollect1ListAdapter(HomeSearchActivity.this);
+                            xrecyclerView.setAdapter(mAdapter);
+                        }
                         mAdapter.adddate(t.data.data, pageIndex);
-                        // A null or empty page switches emptyLayout1 to status 3. The adapter is
-                        // still replaced.
+                        // A null or empty page switches emptyLayout1 to status 3.
                         if (t.data.data == null || t.data.data.size() == 0) {
                             emptyLayout1.setEmptyStatus(3);
                         }
@@ -237,8 +237,10 @@ public class HomeSearchActivity extends AppCompatActivity {
                             xrecyclerView.loadMoreComplete();
                             xrecyclerView.refreshComplete();
                         }
-                        mAdapterx = new Market2ListAdapter(HomeSearchActivity.this);
-                        xrecyclerView.setAdapter(mAdapterx);
+                        if (pageIndex == 1) {
+                            mAdapterx = new Market2ListAdapter(HomeSearchActivity.this);
+                            xrecyclerView.setAdapter(mAdapterx);
+                        }
                         mAdapterx.adddate(t.data.data, pageIndex);
                         if (t.data.data == null || t.data.data.size() == 0) {
                             emptyLayout1.setEmptyStatus(3);
@@ -285,8 +287,10 @@ public class HomeSearchActivity extends AppCompatActivity {
                             xrecyclerView.loadMoreComplete();
                             xrecyclerView.refreshComplete();
                         }
-                        mAdapter2 = new HomeListAdapter(HomeSearchActivity.this);
-                        xrecyclerView.setAdapter(mAdapter2);
+                        if (pageIndex == 1) {
+                            mAdapter2 = new HomeListAdapter(HomeSearchActivity.this);
+                            xrecyclerView.setAdapter(mAdapter2);
+                        }
                         mAdapter2.adddate(t.data.data, pageIndex);
                         if (t.data.data == null || t.data.data.size() == 0) {
                             emptyLayout1.setEmptyStatus(3);

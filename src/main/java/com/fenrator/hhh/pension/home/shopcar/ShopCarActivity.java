@@ -153,7 +153,8 @@ public class ShopCarActivity extends BaseActivity {
                     @Override
                     protected void onHandleSuccess(BaseBeanListRsp<GetObjectRsp> t) {
                         App.logShowObj(t);
-                        // Reloads using the current pageIndex, which is not reset to 1.
+                        // Reloads from page 1: a later page would leave the deleted rows shown.
+                        pageIndex = 1;
                         getData();
                     }
 
@@ -178,7 +179,8 @@ public class ShopCarActivity extends BaseActivity {
                 break;
             case R.id.check:
                 // Select-all sets every group and every goods item to the new state, then hands
-                // the list back to adddate so it redraws.
+                // the list back to adddate so it redraws: as page 1, since a later page would be
+                // appended to itself.
                 boolean ckeck = !check.isChecked();
                 check.setChecked(ckeck);
                 date = adapter.getList();
@@ -188,7 +190,7 @@ public class ShopCarActivity extends BaseActivity {
                         goodsListBean.ischecked = ckeck;
                     }
                 }
-                adapter.adddate(date, pageIndex);
+                adapter.adddate(date, 1);
                 break;
             case R.id.delete:
                 new CenterdeletDialog(ShopCarActivity.this, new CenterdeletDialog.exitListener() {

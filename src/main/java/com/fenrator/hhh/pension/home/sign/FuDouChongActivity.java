@@ -79,6 +79,8 @@ public class FuDouChongActivity extends BaseActivity {
         radiofudo.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // clearCheck() (a typed amount) also reports the button it unchecks: not a pick
+                if (checkedId == -1 || !((android.widget.RadioButton) group.findViewById(checkedId)).isChecked()) return;
                 switch (checkedId) {
                     case R.id.fudou20:
                         fuqi.setText("赠送福气值：" + 2);

@@ -346,7 +346,7 @@ public class TravelActivity extends BaseActivity {
                             rv_content.refreshComplete();
                         }
                         App.logShowObj(rsp);
-                        mAdapter.adddate(rsp.data.data);
+                        mAdapter.adddate(rsp.data.data, Integer.parseInt(page));
 
                         // A null or empty page switches the empty layout to status 3 after the
                         // adapter has already received it.

@@ -198,9 +198,9 @@ public class TravelEnterOrderActivity extends BaseActivity {
             break;
             case R.id.order: {
 
-                //商品ID以逗号开头，需去掉首个字符
+                //商品ID以逗号开头，需去掉首个字符; blessTotal is the bless extra (per person) times the count
                 createOrder(goodsIds.substring(1, goodsIds.length()), text_num.getText().toString(),
-                        text6.getText().toString().replace("¥",""), fudou.getText().toString().replace("福豆",""));
+                        text6.getText().toString().replace("¥",""), MathMoney.mul(bless, text_num.getText().toString()));
             }
             break;
 

@@ -106,11 +106,11 @@ public class PicDetailActivity extends BaseActivity implements EasyPermissions.P
         getdate();
     }
     /**
-     * Requests the current user's photos in this album and hands them to the adapter. An empty
-     * result only shows the server message.
+     * Requests the album owner's photos in this album (extra USERID, else the current user) and
+     * hands them to the adapter. An empty result only shows the server message.
      */
     private void getdate(){
-        App.api.findUserPhoto(App.getInstance().getuserLogin().userId,id)
+        App.api.findUserPhoto(getIntent().hasExtra("USERID") ? getIntent().getStringExtra("USERID") : App.getInstance().getuserLogin().userId,id)
                 .compose(RetrofitUtils.<GetupphotoRsp>toMain())
                 .subscribe(new Base2Observer<GetupphotoRsp>(PicDetailActivity.this){
                     @Override
@@ -268,6 +268,8 @@ public class PicDetailActivity extends BaseActivity implements EasyPermissions.P
         // Only a RESULT_OK from the picker request is handled, so a cancelled pick changes
         // nothing.
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
+            // only this pick is uploaded; earlier picks are already in the album
+            mDatas.clear();
             for (String select : BGAPhotoPickerActivity.getSelectedPhotos(data)) {
                 mDatas.add(select);
             }

@@ -1,0 +1,171 @@
+package com.fenrator.hhh.pension;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.fenrator.hhh.pension.book.BookFragment;
+import com.fenrator.hhh.pension.home.cloud.CloudSearchActivity;
+import com.fenrator.hhh.pension.home.FuliWeb2Activity;
+import com.fenrator.hhh.pension.home.FulisheActivity;
+import com.fenrator.hhh.pension.home.HomeFragment;
+import com.fenrator.hhh.pension.home.HomeInfoListActivity;
+import com.fenrator.hhh.pension.home.ImageCodeActivity;
+import com.fenrator.hhh.pension.home.ScanCodeActivity;
+import com.fenrator.hhh.pension.home.cloud.CloudWebActivity;
+import com.fenrator.hhh.pension.home.food.BusnissDetailActivity;
+import com.fenrator.hhh.pension.home.food.BusnissDetailOrderActivity;
+import com.fenrator.hhh.pension.home.food.FoodActivity;
+import com.fenrator.hhh.pension.home.fuju.FujuActivity;
+import com.fenrator.hhh.pension.home.fuju.FujuMsgDetailActivity;
+import com.fenrator.hhh.pension.home.market.MarketActivity;
+import com.fenrator.hhh.pension.home.market.MarketDetailActivity;
+import com.fenrator.hhh.pension.home.nurse.NurseLibActivity;
+import com.fenrator.hhh.pension.home.scan.ScanOrderPayActivity;
+import com.fenrator.hhh.pension.home.scan.ScanOrderPayListActivity;
+import com.fenrator.hhh.pension.home.search.HomeSearchActivity;
+import com.fenrator.hhh.pension.home.sign.SignActivity;
+import com.fenrator.hhh.pension.home.travel.TravelActivity;
+import com.fenrator.hhh.pension.me.MeFragment;
+import com.fenrator.hhh.pension.me.MessageActivity;
+import com.fenrator.hhh.pension.todo.TodoFragment;
+import com.jude.rollviewpager.RollPagerView;
+import com.jude.rollviewpager.adapter.StaticPagerAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The launcher: its tabs, and every way into the app from the home tab. */
+public class LauncherTest extends BackendTest {
+
+    private MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static String next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    private static <T extends Fragment> T tab(MainActivity a, Class<T> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (c.isInstance(f)) return c.cast(f);
+        }
+        return null;
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView rv, int i) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+        a.bindViewHolder(h, i);
+        return h;
+    }
+
+    private static View banner(Activity a, int i) {
+        ViewPager pager = (ViewPager) ((ViewGroup) a.findViewById(R.id.roll_view_pager)).getChildAt(0);
+        return ((StaticPagerAdapter) pager.getAdapter()).getView(pager, i).findViewById(R.id.image);
+    }
+
+    @Test
+    public void opensOnHomeAndTheTabsSwitch() {
+        MainActivity a = start();
+        assertFalse(tab(a, HomeFragment.class).isHidden());
+        assertTrue(tab(a, MeFragment.class).isHidden());
+        assertEquals(7, ((ViewPager) ((RollPagerView) a.findViewById(R.id.roll_view_pager)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(10, ((RecyclerView) a.findViewById(R.id.menu_rcycle)).getAdapter().getItemCount());
+        assertTrue(((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+
+        click(a.findViewById(R.id.tab1));
+        assertFalse(tab(a, TodoFragment.class).isHidden());
+        assertTrue(tab(a, HomeFragment.class).isHidden());
+        click(a.findViewById(R.id.tab2));
+        assertFalse(tab(a, BookFragment.class).isHidden());
+        click(a.findViewById(R.id.tab3));
+        assertFalse(tab(a, MeFragment.class).isHidden());
+
+        // a guest's me tab sends them to log in
+        View name = tab(a, MeFragment.class).getView().findViewById(R.id.name);
+        assertEquals("游客", text(name));
+        click(name);
+        assertEquals(LoginActivity.class.getName(), next(a));
+    }
+
+    @Test
+    public void aBannerOpensWhatItAdvertises() {
+        MainActivity a = start();
+        Class<?>[] opens = {BusnissDetailActivity.class, BusnissDetailOrderActivity.class, FujuMsgDetailActivity.class,
+                MarketDetailActivity.class, FuliWeb2Activity.class, CloudWebActivity.class};
+        String[] ids = {"1", "8", "321959717126414401", "9", "501", "1"};
+        for (int i = 0; i < opens.length; i++) {
+            click(banner(a, i));
+            Intent started = shadowOf(a).getNextStartedActivity();
+            assertEquals(opens[i].getName(), started.getComponent().getClassName());
+            assertEquals(ids[i], started.getStringExtra("ID"));
+        }
+        click(banner(a, 6));
+        assertNull(next(a));
+    }
+
+    @Test
+    public void eachMenuItemOpensItsCategory() {
+        MainActivity a = start();
+        RecyclerView menu = a.findViewById(R.id.menu_rcycle);
+        Class<?>[] opens = {FoodActivity.class, TravelActivity.class, FoodActivity.class, MarketActivity.class, SignActivity.class,
+                FoodActivity.class, NurseLibActivity.class, FoodActivity.class, FoodActivity.class, MoreActivity.class};
+        for (int i = 0; i < opens.length; i++) {
+            click(row(menu, i).itemView);
+            assertEquals(opens[i].getName(), next(a));
+        }
+    }
+
+    @Test
+    public void theHomeEntriesOpenTheirScreens() {
+        MainActivity a = start();
+        int[] ids = {R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.search_edit, R.id.more, R.id.message, R.id.qrcode};
+        Class<?>[] opens = {FulisheActivity.class, Welcome2Activity.class, CloudSearchActivity.class, FujuActivity.class,
+                HomeSearchActivity.class, HomeInfoListActivity.class, MessageActivity.class, ImageCodeActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            click(a.findViewById(ids[i]));
+            assertEquals(opens[i].getName(), next(a));
+        }
+        // the scanner answers with the scanned code: type "2" pays one order, any other a list
+        String[] codes = {"{\"type\":\"2\",\"orderNo\":\"A1\"}", "{\"type\":\"1\",\"orderNo\":\"A2\"}"};
+        Class<?>[] pays = {ScanOrderPayActivity.class, ScanOrderPayListActivity.class};
+        for (int i = 0; i < codes.length; i++) {
+            click(a.findViewById(R.id.scan));
+            Intent scan = shadowOf(a).getNextStartedActivity();
+            assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
+            shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", codes[i]));
+            Intent pay = shadowOf(a).getNextStartedActivity();
+            assertEquals(pays[i].getName(), pay.getComponent().getClassName());
+            assertEquals("A" + (i + 1), pay.getStringExtra("CODE"));
+        }
+    }
+
+    @Test
+    public void theCartTabShowsTheLoggedInUsersCart() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        click(login.findViewById(R.id.enter));
+        BusnissDetailOrderActivity goods = Robolectric.buildActivity(BusnissDetailOrderActivity.class,
+                new Intent().putExtra("ID", "1")).setup().get();
+        click(goods.findViewById(R.id.order));
+
+        MainActivity a = start();
+        click(a.findViewById(R.id.tab2));
+        RecyclerView cart = tab(a, BookFragment.class).getView().findViewById(R.id.recyclerview);
+        assertEquals(1, cart.getAdapter().getItemCount());
+    }
+}
