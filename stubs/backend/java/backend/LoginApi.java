@@ -122,7 +122,11 @@ class LoginApi {
         s.route("/api/user/getAppUserById", new Handler() {
             @Override
             public Object handle(Req req) throws ApiError {
-                Map<String, Object> user = store.find("users", "id", req.need("id"));
+                // a guest's screens send an empty id
+                if (req.param("id") == null || req.param("id").isEmpty()) {
+                    throw new ApiError("1", "请先登录");
+                }
+                Map<String, Object> user = store.find("users", "id", req.param("id"));
                 if (user == null) {
                     throw new ApiError("1", "用户不存在");
                 }

@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -20,10 +22,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.fenrator.hhh.pension.BackendTest;
 import com.fenrator.hhh.pension.LoginActivity;
+import com.fenrator.hhh.pension.MainActivity;
 import com.fenrator.hhh.pension.R;
 import com.fenrator.hhh.pension.login.ForgetPwActivity;
 import com.fenrator.hhh.pension.home.YangLaoHomeDetailActivity;
@@ -65,11 +67,7 @@ public class MeJobsTest extends BackendTest {
     }
 
     private static void type(Activity a, int id, String s) {
-        type((EditText) a.findViewById(id), s);
-    }
-
-    private static void type(EditText e, String s) {
-        e.setText(s);
+        ((EditText) a.findViewById(id)).setText(s);
     }
 
     private static <T extends Activity> T open(Class<T> type) {
@@ -110,8 +108,8 @@ public class MeJobsTest extends BackendTest {
         click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
-    /** A placeholder picture on the device. */
-    private static String picture(String name) throws Exception {
+    /** A placeholder file (a picture, also standing for a video) on the device. */
+    private static String file(String name) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.copy(new File("stubs/backend/seed/files/avatar2.png").toPath(), f.toPath());
         return f.getAbsolutePath();
@@ -139,6 +137,41 @@ public class MeJobsTest extends BackendTest {
 
     private static Map<String, Object> user(String id) {
         return backend.store().find("users", "id", id);
+    }
+
+    /** The launcher with its me tab shown; returns MeFragment's view. */
+    private static View meTab(MainActivity main) {
+        click(main.findViewById(R.id.tab3));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) return f.getView();
+        }
+        throw new AssertionError("no me tab");
+    }
+
+    @Test
+    public void meTabAsGuestThenLoggedIn() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        View me = meTab(screen.get());
+        assertEquals("游客", text(me.findViewById(R.id.name)));
+        assertEquals(View.GONE, me.findViewById(R.id.msg).getVisibility());
+        click(me.findViewById(R.id.name));
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+
+        login();
+        screen.pause().resume();
+        assertEquals("张大爷", text(me.findViewById(R.id.name)));
+        assertEquals("ID：1", text(me.findViewById(R.id.leveid)));
+        assertEquals("爱好书法和太极", text(me.findViewById(R.id.remark)));
+        assertEquals("2", text(me.findViewById(R.id.fans)));
+        assertEquals("1", text(me.findViewById(R.id.attention)));
+        assertEquals("会馆ID：1", version(me, R.id.item0));
+        assertEquals("福豆 50", version(me, R.id.item1));
+        assertEquals("余额 100.00", version(me, R.id.item2));
+        assertEquals(View.VISIBLE, me.findViewById(R.id.msg).getVisibility());
+        click(me.findViewById(R.id.name));
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+        click(me.findViewById(R.id.layout_fans));
+        assertEquals(FansActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -188,10 +221,20 @@ public class MeJobsTest extends BackendTest {
         assertEquals("您还未上传头像!", toast());
 
         click(info.findViewById(R.id.headimg));
+        clickInDialog(R.id.camera);
+        Intent camera = shadowOf(info).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(photo, shadowOf(info).getNextStartedActivity().getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+
+        click(info.findViewById(R.id.headimg));
         clickInDialog(R.id.gallery);
-        pick(info, picture("me.png"));
+        String picked = file("me.png");
+        pick(info, picked);
         Intent crop = shadowOf(info).getNextStartedActivity();
-        File cropped = new File(picture("cropped.png"));
+        assertEquals(Uri.fromFile(new File(picked)), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        File cropped = new File(file("cropped.png"));
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
         assertEquals("修改成功", toast());
@@ -262,9 +305,13 @@ public class MeJobsTest extends BackendTest {
     }
 
     @Test
-    public void readAMessageMarksItRead() {
+    public void readMessagesAndTheDotGoes() {
         login();
-        MessageActivity a = open(MessageActivity.class);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        View me = meTab(screen.get());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.msg).getVisibility());
+        click(me.findViewById(R.id.message));
+        MessageActivity a = follow(screen.get(), MessageActivity.class);
         View root = a.getWindow().getDecorView();
         assertEquals(3, count(root, R.id.recyclerView));
         assertEquals("福豆到账", text(row(root, R.id.recyclerView, 0, R.id.name)));
@@ -273,7 +320,12 @@ public class MeJobsTest extends BackendTest {
         assertTrue(d.isShowing());
         assertTrue(text(d.findViewById(android.R.id.message)).endsWith("您的签到奖励10福豆已到账。"));
         assertEquals("1", backend.store().find("userMessages", "id", "3").get("status"));
-        assertEquals("0", backend.store().find("userMessages", "id", "2").get("status"));
+        screen.pause().resume();
+        assertEquals(View.VISIBLE, me.findViewById(R.id.msg).getVisibility());
+
+        click(row(root, R.id.recyclerView, 1, 0));
+        screen.pause().resume();
+        assertEquals(View.GONE, me.findViewById(R.id.msg).getVisibility());
     }
 
     @Test
@@ -296,7 +348,7 @@ public class MeJobsTest extends BackendTest {
         assertTrue(backend.store().table("suggestions").isEmpty());
 
         click(row(a.getWindow().getDecorView(), R.id.recyclerview, 0, R.id.img));
-        pick(a, picture("screen.png"));
+        pick(a, file("screen.png"));
         type(a, R.id.edit, "字再大一点就好了");
         type(a, R.id.contact, "13800000001");
         click(a.findViewById(R.id.enter));
@@ -368,8 +420,9 @@ public class MeJobsTest extends BackendTest {
         View albums = page(a, 0);
         assertEquals(3, count(albums, R.id.recyclerview));
         click(row(albums, R.id.recyclerview, 2, R.id.img));
-        type((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.name), "老同学");
-        type((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.desc), "初中同学聚会");
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.name)).setText("老同学");
+        ((EditText) d.findViewById(R.id.desc)).setText("初中同学聚会");
         clickInDialog(R.id.enter);
         assertEquals("保存成功", toast());
         assertEquals(4, count(albums, R.id.recyclerview));
@@ -399,7 +452,7 @@ public class MeJobsTest extends BackendTest {
         click(videos.findViewById(R.id.up_layout));
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals("video/*", chooser.getType());
-        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture("taiji.mp4")))));
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(file("taiji.mp4")))));
         assertEquals("保存成功", toast());
         assertEquals(1, count(videos, R.id.recyclerview));
         String url = (String) backend.store().table("videos").get(0).get("path");
