@@ -2,13 +2,16 @@ package com.fenrator.hhh.pension;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +60,18 @@ public abstract class BackendTest {
     protected static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    /** Logs the seeded user 13800000001 in through LoginActivity. */
+    protected static void logIn() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.phone, "13800000001");
+        type(a, R.id.password, "123456");
+        click(a.findViewById(R.id.enter));
     }
 
     protected static String toast() {

@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.fenrator.hhh.pension.book.BookFragment;
 import com.fenrator.hhh.pension.home.cloud.CloudSearchActivity;
@@ -155,10 +154,7 @@ public class LauncherTest extends BackendTest {
 
     @Test
     public void theCartTabShowsTheLoggedInUsersCart() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
-        click(login.findViewById(R.id.enter));
+        logIn();
         BusnissDetailOrderActivity goods = Robolectric.buildActivity(BusnissDetailOrderActivity.class,
                 new Intent().putExtra("ID", "1")).setup().get();
         click(goods.findViewById(R.id.order));

@@ -16,12 +16,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrator.hhh.pension.BackendTest;
-import com.fenrator.hhh.pension.LoginActivity;
 import com.fenrator.hhh.pension.MapActivity;
 import com.fenrator.hhh.pension.MoreActivity;
 import com.fenrator.hhh.pension.R;
@@ -63,16 +61,7 @@ import java.util.Map;
 
 public class CategoriesJobsTest extends BackendTest {
 
-    static void login() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(a, R.id.phone, "13800000001");
-        type(a, R.id.password, "123456");
-        click(a.findViewById(R.id.enter));
-    }
 
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
 
     /** Extras as name, value pairs (Integer or String values). */
     static <T extends Activity> T open(Class<T> type, Object... extras) {
@@ -195,7 +184,7 @@ public class CategoriesJobsTest extends BackendTest {
     /** Job 1: a category's banner and its shops nearest first, page by page (a short page is the last), and a refresh. */
     @Test
     public void categoryShopsPageByPage() {
-        login();
+        logIn();
         FoodActivity a = category("长者饭堂", FoodActivity.class);
         assertEquals(1, banners(a));
         View rv = a.findViewById(R.id.rv_content);
@@ -213,7 +202,7 @@ public class CategoriesJobsTest extends BackendTest {
     /** Job 2: each pick sends its own filter (area, sub-category, sort, tags); reset unchecks; nothing found shows the empty state. */
     @Test
     public void categoryFilters() {
-        login();
+        logIn();
         FoodActivity a = open(FoodActivity.class, "ID", 37, "BeanrH", 0, "pageType", 1);
         View rv = a.findViewById(R.id.rv_content), menu = a.findViewById(R.id.dropDownMenu);
         pick(a, "广州市", 0, 1); // 南山区
@@ -241,7 +230,7 @@ public class CategoriesJobsTest extends BackendTest {
     /** Job 3: search a category's shops by name; every new term is kept once in the history, which can be cleared. */
     @Test
     public void searchShopsWithHistory() {
-        login();
+        logIn();
         FoodActivity food = open(FoodActivity.class, "ID", 37, "BeanrH", 0, "pageType", 1);
         click(food.findViewById(R.id.search_layout));
         SearchActivity a = follow(food, SearchActivity.class);
@@ -267,7 +256,7 @@ public class CategoriesJobsTest extends BackendTest {
     /** Job 4: the market the same way: page by page, its sub-category pick, a shop's page, its search with history. */
     @Test
     public void marketCategory() {
-        login();
+        logIn();
         moreShops("9", 9);
         MarketActivity a = category("超市", MarketActivity.class);
         assertEquals(1, banners(a));
@@ -294,7 +283,7 @@ public class CategoriesJobsTest extends BackendTest {
     /** Job 5: travel offers by inland or foreign region, by agency, by name, page by page; a row opens the offer. */
     @Test
     public void travelByRegionAgencyAndName() {
-        login();
+        logIn();
         moreShops("7", 9);
         TravelActivity a = category("旅游", TravelActivity.class);
         assertEquals(1, banners(a));
@@ -318,7 +307,7 @@ public class CategoriesJobsTest extends BackendTest {
     /** Job 6: book a trip: no date (or a chip chosen again) does nothing; a calendar date, 1..50 people, order, pay screen. */
     @Test
     public void bookATrip() {
-        login();
+        logIn();
         TravelDetailActivity a = open(TravelDetailActivity.class, "ID", "7", "BeanrH", "0", "pageType", "2");
         click(a.findViewById(R.id.enter));
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -382,7 +371,7 @@ public class CategoriesJobsTest extends BackendTest {
     /** Job 7: the elder-care category (page type "7") opens the elder-home page: favourite, call, map. */
     @Test
     public void elderCareShopPage() {
-        login();
+        logIn();
         FoodActivity list = category("养老机构", FoodActivity.class);
         click(row(list.findViewById(R.id.rv_content), 0));
         YangLaoHomeDetailActivity a = follow(list, YangLaoHomeDetailActivity.class);
@@ -402,7 +391,7 @@ public class CategoriesJobsTest extends BackendTest {
     /** Job 8: quality shops by type tab and sort; a row opens the detail screen of its kind. */
     @Test
     public void qualityShopsByTypeAndSort() {
-        login();
+        logIn();
         MoreActivity more = open(MoreActivity.class);
         click(more.findViewById(R.id.jingpin));
         JingPinActivity a = follow(more, JingPinActivity.class);
@@ -429,7 +418,7 @@ public class CategoriesJobsTest extends BackendTest {
     /** Job 9: every category is reachable from the categories screen, each to its own screen. */
     @Test
     public void everyCategoryReachable() {
-        login();
+        logIn();
         MoreActivity a = open(MoreActivity.class);
         View grid = a.findViewById(R.id.recyclerView);
         Class<?>[] opens = {FoodActivity.class, TravelActivity.class, FoodActivity.class, MarketActivity.class, SignActivity.class,

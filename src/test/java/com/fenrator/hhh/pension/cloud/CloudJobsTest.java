@@ -14,11 +14,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.VideoView;
 
 import com.fenrator.hhh.pension.BackendTest;
-import com.fenrator.hhh.pension.LoginActivity;
 import com.fenrator.hhh.pension.R;
 import com.fenrator.hhh.pension.dialog.ShareSquare2Dialog;
 import com.fenrator.hhh.pension.dialog.ShareSquareDialog;
@@ -52,12 +50,6 @@ import java.util.Map;
 
 public class CloudJobsTest extends BackendTest {
 
-    private static void login() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.phone)).setText("13800000001");
-        ((EditText) a.findViewById(R.id.password)).setText("123456");
-        click(a.findViewById(R.id.enter));
-    }
 
     private static <T extends Activity> T open(Class<T> type, String... extras) {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -121,9 +113,6 @@ public class CloudJobsTest extends BackendTest {
         if (d.isShowing()) click(d.findViewById(choice));
     }
 
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
 
     private static Map<String, Object> work(String activityId, String userId) {
         for (Map<String, Object> w : backend.store().table("activityWorks")) {
@@ -169,7 +158,7 @@ public class CloudJobsTest extends BackendTest {
 
     @Test
     public void openAnActivityVoteOnceAndShare() {
-        login();
+        logIn();
         CloudWebActivity a = open(CloudWebActivity.class, "TXT", "重阳广场舞大赛", "ID", "1");
         assertTrue(text(a.findViewById(R.id.info)).startsWith("报名人数：3"));
         assertEquals("最炫民族风", text(row(a, R.id.xrecyclerView, 0, R.id.text1)));
@@ -202,7 +191,7 @@ public class CloudJobsTest extends BackendTest {
             w.put("likeNumber", "0");
             backend.store().insert("activityWorks", w);
         }
-        login();
+        logIn();
         CloudWebActivity a = open(CloudWebActivity.class, "TXT", "重阳广场舞大赛", "ID", "1");
         RecyclerView list = a.findViewById(R.id.xrecyclerView);
         row(a, R.id.xrecyclerView, 0, 0);
@@ -216,7 +205,7 @@ public class CloudJobsTest extends BackendTest {
 
     @Test
     public void openAWorkItsPicturesVideoAndBanner() {
-        login();
+        logIn();
         SquarDetailActivity a = open(SquarDetailActivity.class, "TXT", "最炫民族风", "ID", "1");
         assertEquals("ID:20230001", text(a.findViewById(R.id.code)));
         click(row(a, R.id.recyclerView, 1, R.id.img));
@@ -243,7 +232,7 @@ public class CloudJobsTest extends BackendTest {
 
     @Test
     public void signUpWithTheForm() {
-        login();
+        logIn();
         ActivityController<CloudWebActivity> c = Robolectric.buildActivity(CloudWebActivity.class,
                 new Intent().putExtra("TXT", "太极拳表演赛").putExtra("ID", "3")).setup();
         CloudWebActivity a = c.get();
@@ -275,7 +264,7 @@ public class CloudJobsTest extends BackendTest {
 
     @Test
     public void uploadPicturesWorkChecksEachPartInOrder() throws Exception {
-        login();
+        logIn();
         UploadActivity a = uploadScreen("3");
         assertEquals("上传作品", text(a.findViewById(R.id.title)));
         click(a.findViewById(R.id.enter1));
@@ -309,7 +298,7 @@ public class CloudJobsTest extends BackendTest {
 
     @Test
     public void uploadOneVideoCompressedThenUploaded() throws Exception {
-        login();
+        logIn();
         UploadActivity a = uploadScreen("3");
         add(a, R.id.video);
         Intent chooser = shadowOf(a).getNextStartedActivity();
@@ -337,7 +326,7 @@ public class CloudJobsTest extends BackendTest {
 
     @Test
     public void atMostNinePictures() throws Exception {
-        login();
+        logIn();
         UploadActivity a = uploadScreen("3");
         add(a, R.id.pic);
         String[] nine = new String[9];
@@ -350,7 +339,7 @@ public class CloudJobsTest extends BackendTest {
 
     @Test
     public void myEntriesEditAnOpenOneClosedOneRefuses() throws Exception {
-        login();
+        logIn();
         MyCloudActivity mine = Robolectric.buildActivity(MyCloudActivity.class).setup().get();
         assertEquals(2, count(mine, R.id.xrecyclerView));
         assertEquals("夕阳红书法展", text(row(mine, R.id.xrecyclerView, 1, R.id.name)));

@@ -20,10 +20,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.fenrator.hhh.pension.BackendTest;
-import com.fenrator.hhh.pension.LoginActivity;
 import com.fenrator.hhh.pension.R;
 import com.fenrator.hhh.pension.home.SearchTodoActivity;
 import com.fenrator.hhh.pension.me.MainPageActivity;
@@ -59,16 +57,7 @@ import java.util.concurrent.Callable;
 /** The community jobs (issue 7), as user 1 (张大爷), who follows user 2 (李阿姨) in the seed. */
 public class CommunityJobsTest extends BackendTest {
 
-    private static void logIn() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(a, R.id.phone, "13800000001");
-        type(a, R.id.password, "123456");
-        click(a.findViewById(R.id.enter));
-    }
 
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
 
     private static <T extends Activity> T open(Class<T> type, String... extras) {
         Intent in = new Intent();

@@ -25,7 +25,7 @@ import java.util.Map;
 public class ArticleJobsTest extends InfoTest {
 
     private FujuMsgDetailActivity article() {
-        login();
+        logIn();
         return open(FujuMsgDetailActivity.class, "ID", ARTICLE, "NAME", "春季养生：老年人饮食六注意");
     }
 

@@ -48,7 +48,7 @@ public class BeanJobsTest extends InfoTest {
     public void signInOnceThenTheButtonGreys() {
         signedDaysAgo(1);
         signedDaysAgo(2);
-        login();
+        logIn();
         SignActivity a = open(SignActivity.class);
         assertEquals("今日签到+5福豆\n 您已连续签到2天，连续签到7天会有更多奖励~", text(a, R.id.text));
         assertTrue(a.findViewById(R.id.sign).isClickable());
@@ -68,7 +68,7 @@ public class BeanJobsTest extends InfoTest {
 
     @Test
     public void rulesOpenOnlyWhenThereAreSome() throws Exception {
-        login();
+        logIn();
         SignActivity a = open(SignActivity.class);
         click(a.findViewById(R.id.ruls));
         assertTrue(html(next(a)).contains("第7天+20"));
@@ -81,7 +81,7 @@ public class BeanJobsTest extends InfoTest {
 
     @Test
     public void exchangeBlessValueForBeans() throws Exception {
-        login();
+        logIn();
         SignActivity sign = open(SignActivity.class);
         click(sign.findViewById(R.id.duihaun));
         Activity a = next(sign);
@@ -112,7 +112,7 @@ public class BeanJobsTest extends InfoTest {
 
     @Test
     public void myBeansAndARecharge() throws Exception {
-        login();
+        logIn();
         MyBeanActivity a = open(MyBeanActivity.class);
         assertEquals("50福豆", text(a, R.id.total));
         View record = row((RecyclerView) a.findViewById(R.id.recyclerView), 0);
@@ -146,7 +146,7 @@ public class BeanJobsTest extends InfoTest {
 
     @Test
     public void giveBeansToAnotherUser() {
-        login();
+        logIn();
         MyfuqiActivity a = open(MyfuqiActivity.class, "YuE", "100.00");
         assertEquals("¥100.00", text(a, R.id.yue));
         assertEquals("我的福气值：20", text(a, R.id.bless));
@@ -176,7 +176,7 @@ public class BeanJobsTest extends InfoTest {
 
     @Test
     public void myPrizesAndAWithdrawalWithinTheRule() throws Exception {
-        login();
+        logIn();
         FuliActivity a = open(FuliActivity.class);
         assertEquals("提现到微信零钱，每次不少于10元，不超过账户余额。", text(a, R.id.rule));
         RecyclerView prizes = a.findViewById(R.id.recyclerview);
@@ -202,7 +202,7 @@ public class BeanJobsTest extends InfoTest {
 
     @Test
     public void myHall() {
-        login();
+        logIn();
         MyHallActivity a = open(MyHallActivity.class, "ID", "1");
         assertEquals("幸福文化会馆", text(a, R.id.text1));
         assertEquals("地址：幸福路1号", text(a, R.id.text2));

@@ -41,7 +41,7 @@ public class EncyclopediaJobsTest extends InfoTest {
 
     @Test
     public void browseByTypeAndOneTypePageByPage() throws Exception {
-        login();
+        logIn();
         FujuActivity a = open(FujuActivity.class);
         assertEquals(7, count(a, R.id.recyclerview));
         assertEquals(7, count(a, R.id.recyclerview2));
@@ -66,7 +66,7 @@ public class EncyclopediaJobsTest extends InfoTest {
 
     @Test
     public void recycledTypeRowsShowTheirOwnArticlesAndTags() {
-        login();
+        logIn();
         FujuActivity a = open(FujuActivity.class);
         RecyclerView rows = a.findViewById(R.id.recyclerview2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,7 +84,7 @@ public class EncyclopediaJobsTest extends InfoTest {
 
     @Test
     public void searchArticlesWithHistory() throws Exception {
-        login();
+        logIn();
         FujuActivity fuju = open(FujuActivity.class);
         click(fuju.findViewById(R.id.other));
         Activity a = next(fuju);
@@ -108,7 +108,7 @@ public class EncyclopediaJobsTest extends InfoTest {
 
     @Test
     public void moreInfoPageByPage() {
-        login();
+        logIn();
         HomeInfoListActivity a = open(HomeInfoListActivity.class);
         assertEquals("精选资讯", text(a, R.id.title));
         assertEquals(10, count(a, R.id.recyclerView));

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.fenrator.hhh.pension.BackendTest;
 import com.fenrator.hhh.pension.LoginActivity;
@@ -21,12 +20,6 @@ abstract class InfoTest extends BackendTest {
     static final String ARTICLE = "321959717126414401";
 
     /** Logs in as a user would, on LoginActivity. */
-    static void login() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(a, R.id.phone, "13800000001");
-        type(a, R.id.password, "123456");
-        click(a.findViewById(R.id.enter));
-    }
 
     static <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent();
@@ -42,9 +35,6 @@ abstract class InfoTest extends BackendTest {
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
 
     static String text(Activity a, int id) {
         return text(a.findViewById(id));

@@ -37,7 +37,7 @@ public class WelfareJobsTest extends InfoTest {
 
     @Test
     public void offersByAreaAndBySearch() {
-        login();
+        logIn();
         FulisheActivity a = open(FulisheActivity.class);
         assertEquals(3, offers(a).getAdapter().getItemCount());
         assertEquals("重阳敬老：免费健康体检", text(row(offers(a), 0).findViewById(R.id.text1)));
@@ -63,7 +63,7 @@ public class WelfareJobsTest extends InfoTest {
 
     @Test
     public void openAnOfferAndTakePart() throws Exception {
-        login();
+        logIn();
         FulisheActivity list = open(FulisheActivity.class);
         click(row(offers(list), 0));
         Activity offer = next(list);
@@ -88,7 +88,7 @@ public class WelfareJobsTest extends InfoTest {
 
     @Test
     public void anOfferWithNoEndTimeStillOpens() throws Exception {
-        login();
+        logIn();
         FulisheActivity list = open(FulisheActivity.class);
         click(row(offers(list), 2));
         Activity offer = next(list);

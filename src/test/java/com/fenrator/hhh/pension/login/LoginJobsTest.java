@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.fenrator.hhh.pension.BackendTest;
 import com.fenrator.hhh.pension.LoginActivity;
@@ -21,9 +19,6 @@ import org.robolectric.Robolectric;
 
 public class LoginJobsTest extends BackendTest {
 
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
 
     /** Fills RegistActivity: default invitation code, an SMS code from the backend's log, a password twice. */
     private RegistActivity register(String phone, String password, String again) {

@@ -59,16 +59,7 @@ import java.util.Map;
 public class MeJobsTest extends BackendTest {
 
     /** Logs in as user 1 (张大爷) through the login screen. */
-    private static void login() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(a, R.id.phone, "13800000001");
-        type(a, R.id.password, "123456");
-        click(a.findViewById(R.id.enter));
-    }
 
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
 
     private static <T extends Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
@@ -157,7 +148,7 @@ public class MeJobsTest extends BackendTest {
         click(me.findViewById(R.id.name));
         assertEquals(LoginActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
 
-        login();
+        logIn();
         screen.pause().resume();
         assertEquals("张大爷", text(me.findViewById(R.id.name)));
         assertEquals("ID：1", text(me.findViewById(R.id.leveid)));
@@ -176,7 +167,7 @@ public class MeJobsTest extends BackendTest {
 
     @Test
     public void changeNicknameBioAndPassword() {
-        login();
+        logIn();
         ActivityController<MyInfoActivity> screen = Robolectric.buildActivity(MyInfoActivity.class).setup();
         MyInfoActivity info = screen.get();
         assertEquals("张大爷", version(info.getWindow().getDecorView(), R.id.item1));
@@ -213,7 +204,7 @@ public class MeJobsTest extends BackendTest {
 
     @Test
     public void changeAvatarByPickingCroppingAndUploading() throws Exception {
-        login();
+        logIn();
         grantPhotoPermissions();
         MyInfoActivity info = open(MyInfoActivity.class);
         click(info.findViewById(R.id.headimg));
@@ -250,7 +241,7 @@ public class MeJobsTest extends BackendTest {
 
     @Test
     public void logOutOnlyAfterConfirming() {
-        login();
+        logIn();
         MyInfoActivity info = open(MyInfoActivity.class);
         click(info.findViewById(R.id.enter));
         clickInDialog(R.id.cancel);
@@ -266,7 +257,7 @@ public class MeJobsTest extends BackendTest {
 
     @Test
     public void followsPageByPageAndFansFollowedBack() {
-        login();
+        logIn();
         // twelve more users follow user 1, who follows them all: 13 follows in two pages
         for (int i = 0; i < 12; i++) {
             Map<String, Object> u = new LinkedHashMap<>();
@@ -306,7 +297,7 @@ public class MeJobsTest extends BackendTest {
 
     @Test
     public void readMessagesAndTheDotGoes() {
-        login();
+        logIn();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         View me = meTab(screen.get());
         assertEquals(View.VISIBLE, me.findViewById(R.id.msg).getVisibility());
@@ -330,7 +321,7 @@ public class MeJobsTest extends BackendTest {
 
     @Test
     public void helpCenterFaqSuggestionAgreementAndCancelPage() throws Exception {
-        login();
+        logIn();
         grantPhotoPermissions();
         HelpCenterActivity a = open(HelpCenterActivity.class);
         assertEquals("客服电话：400-800-1234", text(a.findViewById(R.id.phone)));
@@ -379,7 +370,7 @@ public class MeJobsTest extends BackendTest {
 
     @Test
     public void collectionsByTabRemovedBySwipeDelete() {
-        login();
+        logIn();
         ActivityController<MyCollectActivity> screen = Robolectric.buildActivity(MyCollectActivity.class).setup();
         MyCollectActivity a = screen.get();
 
@@ -415,7 +406,7 @@ public class MeJobsTest extends BackendTest {
 
     @Test
     public void albumsAddedOpenedAndDeleted() {
-        login();
+        logIn();
         MyPhotoAlbumActivity a = open(MyPhotoAlbumActivity.class);
         View albums = page(a, 0);
         assertEquals(3, count(albums, R.id.recyclerview));
@@ -445,7 +436,7 @@ public class MeJobsTest extends BackendTest {
 
     @Test
     public void videosAddedPlayedAndDeleted() throws Exception {
-        login();
+        logIn();
         MyPhotoAlbumActivity a = open(MyPhotoAlbumActivity.class);
         View videos = page(a, 1);
         assertEquals(0, count(videos, R.id.recyclerview));

@@ -7,10 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.fenrator.hhh.pension.BackendTest;
-import com.fenrator.hhh.pension.LoginActivity;
 import com.fenrator.hhh.pension.R;
 
 import org.junit.Before;
@@ -23,11 +21,8 @@ import java.util.Map;
 public abstract class ShopTest extends BackendTest {
 
     @Before
-    public void logIn() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.phone)).setText("13800000001");
-        ((EditText) a.findViewById(R.id.password)).setText("123456");
-        click(a.findViewById(R.id.enter));
+    public void loggedIn() {
+        logIn();
     }
 
     protected static <T extends Activity> T open(Class<T> c, Intent intent) {
