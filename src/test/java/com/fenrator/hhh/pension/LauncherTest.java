@@ -37,6 +37,20 @@ import com.fenrator.hhh.pension.home.search.HomeSearchActivity;
 import com.fenrator.hhh.pension.home.sign.SignActivity;
 import com.fenrator.hhh.pension.home.travel.TravelActivity;
 import com.fenrator.hhh.pension.me.MeFragment;
+import com.fenrator.hhh.pension.home.cloud.MyCloudActivity;
+import com.fenrator.hhh.pension.me.AttentionActivity;
+import com.fenrator.hhh.pension.me.FansActivity;
+import com.fenrator.hhh.pension.me.FuliActivity;
+import com.fenrator.hhh.pension.me.MainPageActivity;
+import com.fenrator.hhh.pension.me.MyBeanActivity;
+import com.fenrator.hhh.pension.me.MyHallActivity;
+import com.fenrator.hhh.pension.me.MyInfoActivity;
+import com.fenrator.hhh.pension.me.MyTrendActivity;
+import com.fenrator.hhh.pension.me.fuqi.MyfuqiActivity;
+import com.fenrator.hhh.pension.me.helpcenter.HelpCenterActivity;
+import com.fenrator.hhh.pension.me.mycollect.MyCollectActivity;
+import com.fenrator.hhh.pension.me.myorder.MyOrderActivity;
+import com.fenrator.hhh.pension.me.myphoto.MyPhotoAlbumActivity;
 import com.fenrator.hhh.pension.me.MessageActivity;
 import com.fenrator.hhh.pension.todo.TodoFragment;
 import com.jude.rollviewpager.RollPagerView;
@@ -163,5 +177,23 @@ public class LauncherTest extends BackendTest {
         click(a.findViewById(R.id.tab2));
         RecyclerView cart = tab(a, BookFragment.class).getView().findViewById(R.id.recyclerview);
         assertEquals(1, cart.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theMeTabOpensEachOfMyScreens() {
+        logIn();
+        MainActivity a = start();
+        click(a.findViewById(R.id.tab3));
+        View me = tab(a, MeFragment.class).getView();
+        int[] ids = {R.id.info, R.id.cloud, R.id.fuli, R.id.setting, R.id.message, R.id.layout_fans, R.id.layout_attention,
+                R.id.item0, R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item6, R.id.item7};
+        Class<?>[] opens = {MainPageActivity.class, MyCloudActivity.class, FuliActivity.class, MyInfoActivity.class,
+                MessageActivity.class, FansActivity.class, AttentionActivity.class, MyHallActivity.class, MyBeanActivity.class,
+                MyfuqiActivity.class, MyPhotoAlbumActivity.class, MyTrendActivity.class, MyOrderActivity.class,
+                MyCollectActivity.class, HelpCenterActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            click(me.findViewById(ids[i]));
+            assertEquals(opens[i].getName(), next(a));
+        }
     }
 }
