@@ -66,6 +66,7 @@ public class MyCollect3ListAdapter extends RecyclerView.Adapter<MyCollect3ListAd
         } else {
             holder.text2.setText(ss[0]);
             holder.text3.setText(ss[1]);
+            holder.text3.setVisibility(View.VISIBLE); // a reused single-tag row had hidden it
         }
 
 

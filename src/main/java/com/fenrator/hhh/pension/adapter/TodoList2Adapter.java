@@ -111,6 +111,10 @@ public class TodoList2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
         });
+        // The like icon follows the post's likeStatus, so a reused row does not keep another post's.
+        Drawable like = ContextCompat.getDrawable(context, "1".equals(list.get(position).likeStatus) ? R.drawable.zanred : R.drawable.zan_icon);
+        like.setBounds(0, 0, like.getMinimumWidth(), like.getMinimumHeight());
+        ((TextView) holder.itemView.findViewById(R.id.zan)).setCompoundDrawables(like, null, null, null);
         if (holder instanceof TextViewHolder) {
             final TextViewHolder viewholder = (TextViewHolder) holder;
             // The follow button is hidden on every row. Its handler and state are still set below,
@@ -507,7 +511,12 @@ public class TodoList2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     protected void onHandleSuccess(BaseBeanList2Rsp<GetObjectRsp> rsp) {
                         //成功
                         App.logShowObj(rsp);
-                        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.zanred);
+                        // The answer's likeStatus (a second tap takes the like back), kept in the
+                        // post so its row shows it when drawn again.
+                        for (GetCommunityListRsp.DataBean post : list) {
+                            if (post.id.equals(communityId)) post.likeStatus = rsp.data.get(0).likeStatus;
+                        }
+                        Drawable drawable = ContextCompat.getDrawable(context, "1".equals(rsp.data.get(0).likeStatus) ? R.drawable.zanred : R.drawable.zan_icon);
                         // 这一步必须要做,否则不会显示.
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         zan.setCompoundDrawables(drawable, null, null, null);

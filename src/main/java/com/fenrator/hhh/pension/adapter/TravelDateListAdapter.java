@@ -53,11 +53,11 @@ public class TravelDateListAdapter extends RecyclerView.Adapter<TravelDateListAd
                 // A full refresh redraws the row that was checked before as unchecked.
                 notifyDataSetChanged();
                 if (mOnItemClickListener != null) {
-                    // A selection reports the id with price, cashback and original price.
-                    // Deselecting reports no id (no date is chosen) with "0" for all three amounts.
+                    // A selection reports the id with price, cashback, original price and beans.
+                    // Deselecting reports no id (no date is chosen) with "0" for all four amounts.
                     if (ischecked)
-                        mOnItemClickListener.onItemClick(list.get(position).id, list.get(position).price, list.get(position).userCashBack, list.get(position).originPrice);
-                    else mOnItemClickListener.onItemClick(null, "0", "0", "0");
+                        mOnItemClickListener.onItemClick(list.get(position).id, list.get(position).price, list.get(position).userCashBack, list.get(position).originPrice, list.get(position).blessCodePrice);
+                    else mOnItemClickListener.onItemClick(null, "0", "0", "0", "0");
                 }
             }
         });
@@ -84,7 +84,7 @@ public class TravelDateListAdapter extends RecyclerView.Adapter<TravelDateListAd
     }
 
     public interface OnRecyclerItemClickListener {
-        void onItemClick(String id, String s, String cb, String op);
+        void onItemClick(String id, String s, String cb, String op, String bless);
     }
 
 

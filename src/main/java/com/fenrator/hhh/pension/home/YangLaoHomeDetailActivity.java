@@ -95,7 +95,7 @@ public class YangLaoHomeDetailActivity extends BaseActivity {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(),
                 drawable.getMinimumHeight());
         other.setCompoundDrawables(null, null, drawable, null);
-        mSquareAdapter = new RollPager3Adapter(this, id, 2);
+        mSquareAdapter = new RollPager3Adapter(this, id, 1);
         //设置适配器
         rollViewPager.setHintView(new ColorPointHintView(this, Color.WHITE, getResources().getColor(R.color.white2)));
         rollViewPager.setAdapter(mSquareAdapter);

@@ -24,6 +24,7 @@ import com.fenrator.hhh.pension.MapActivity;
 import com.fenrator.hhh.pension.MoreActivity;
 import com.fenrator.hhh.pension.R;
 import com.fenrator.hhh.pension.Welcome2Activity;
+import com.fenrator.hhh.pension.home.PhotoAlbumActivity;
 import com.fenrator.hhh.pension.home.SearchActivity;
 import com.fenrator.hhh.pension.home.SearchMarketActivity;
 import com.fenrator.hhh.pension.home.YangLaoHomeDetailActivity;
@@ -212,6 +213,8 @@ public class CategoriesJobsTest extends BackendTest {
         pick(a, "距离优先", 2, 2); // 人均最低, on the whole category
         assertEquals(10, count(rv));
         assertEquals("¥12/人", rowText(rv, 0, R.id.price));
+        pullToRefresh(rv); // keeps the pick
+        assertEquals("¥12/人", rowText(rv, 0, R.id.price));
 
         click(byText(menu, "筛选"));
         click(byText(list(a.findViewById(R.id.recyclerViewchild)), "送餐上门"));
@@ -225,6 +228,21 @@ public class CategoriesJobsTest extends BackendTest {
         pick(a, "南山区", 0, 3); // 宝安区 has no shop
         assertEquals(0, count(rv));
         assertEquals("暂无数据", text(byText(a.findViewById(R.id.empty_layout1), "暂无数据")));
+    }
+
+    /** Job 2: a pick made after two pages of shops pages again from its own first page. */
+    @Test
+    public void aPickAfterLoadMorePagesFromItsFirstPage() {
+        logIn();
+        moreShops("101", 10); // 21 shops
+        FoodActivity a = open(FoodActivity.class, "ID", 37, "BeanrH", 0, "pageType", 1);
+        View rv = a.findViewById(R.id.rv_content);
+        scrollToEnd(rv);
+        assertEquals(20, count(rv));
+        pick(a, "距离优先", 2, 2); // 人均最低
+        ((RecyclerView) rv).scrollToPosition(0);
+        scrollToEnd(rv);
+        assertEquals(20, count(rv));
     }
 
     /** Job 3: search a category's shops by name; every new term is kept once in the history, which can be cleared. */
@@ -264,6 +282,7 @@ public class CategoriesJobsTest extends BackendTest {
         scrollToEnd(rv);
         assertEquals(11, count(rv));
         pick(a, "品类", 1, 1); // 保健器械
+        pullToRefresh(rv); // keeps the pick
         assertEquals(Arrays.asList("康健保健品商行"), names(rv));
         click(row(rv, 0));
         Intent detail = shadowOf(a).getNextStartedActivity();
@@ -291,6 +310,7 @@ public class CategoriesJobsTest extends BackendTest {
         scrollToEnd(rv);
         assertEquals(11, count(rv));
         pick(a, "国际游", 1, 0); // 日本
+        pullToRefresh(rv); // keeps the pick
         assertEquals(Arrays.asList("银发国际旅游"), names(rv));
         pick(a, "国内游", 0, 1); // 云南: none
         assertEquals(0, count(rv));
@@ -302,9 +322,12 @@ public class CategoriesJobsTest extends BackendTest {
         TravelDetailActivity detail = follow(a, TravelDetailActivity.class);
         assertEquals("银发国际旅游", text(detail.findViewById(R.id.text1)));
         assertEquals("2027-03-25\n¥4980.00", rowText(detail.findViewById(R.id.xrecyclerView0), 0, R.id.text));
+        click(detail.findViewById(R.id.other));
+        assertEquals("收藏成功", toast());
+        assertEquals("1", backend.store().find("collections", "bissId", "8").get("type"));
     }
 
-    /** Job 6: book a trip: no date (or a chip chosen again) does nothing; a calendar date, 1..50 people, order, pay screen. */
+    /** Job 6: book a trip: no date (or a chip chosen again) does nothing; a calendar date, 1..50 people, order, pay screen; by a chip date. */
     @Test
     public void bookATrip() {
         logIn();
@@ -346,6 +369,13 @@ public class CategoriesJobsTest extends BackendTest {
         Map<String, Object> placed = backend.store().find("orders", "orderNo", pay.getStringExtra("code"));
         assertEquals("2760.00", placed.get("orderAmount"));
         assertEquals("100", placed.get("blessTotal")); // 2 people at 50 beans
+
+        TravelDetailActivity japan = open(TravelDetailActivity.class, "ID", "8", "BeanrH", "0", "pageType", "2");
+        click(row(japan.findViewById(R.id.xrecyclerView0), 0)); // a date chip books its beans too
+        click(japan.findViewById(R.id.enter));
+        TravelEnterOrderActivity byChip = follow(japan, TravelEnterOrderActivity.class);
+        click(byChip.findViewById(R.id.order));
+        assertEquals("100", backend.store().find("orders", "orderNo", shadowOf(byChip).getNextStartedActivity().getStringExtra("code")).get("blessTotal"));
     }
 
     /** Job 7: home image2's guide into the hall, a district's homes, a home's details. */
@@ -377,6 +407,12 @@ public class CategoriesJobsTest extends BackendTest {
         YangLaoHomeDetailActivity a = follow(list, YangLaoHomeDetailActivity.class);
         assertEquals("福寿康养老院", text(a.findViewById(R.id.text1)));
         assertEquals("¥3500/人", text(a.findViewById(R.id.text22)));
+        View banner = a.findViewById(R.id.roll_view_pager);
+        banner.measure(0, 0);
+        banner.layout(0, 0, 1080, 600);
+        click(banner.findViewById(R.id.image));
+        PhotoAlbumActivity album = follow(a, PhotoAlbumActivity.class); // the home's own photos
+        assertEquals(1, count(album.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview)));
         click(a.findViewById(R.id.other));
         assertEquals("收藏成功", toast());
         assertEquals("1", backend.store().find("collections", "bissId", "11").get("type"));
@@ -409,6 +445,12 @@ public class CategoriesJobsTest extends BackendTest {
                 assertEquals(Arrays.asList("老街坊粤菜馆", "康乐素食坊"), names(rv)); // by sales
                 click(page.findViewById(R.id.yh));
                 assertEquals(Arrays.asList("康乐素食坊", "老街坊粤菜馆"), names(rv)); // offers: cheapest first
+                moreShops("2", 9);
+                pullToRefresh(rv);
+                scrollToEnd(rv);
+                assertEquals(11, count(rv));
+                click(page.findViewById(R.id.pj)); // a new sort starts again from its first page
+                assertEquals(10, count(rv));
             }
             click(row(rv, 0));
             assertEquals(opens[i].getName(), next(a));

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenrator.hhh.pension.BackendTest;
 import com.fenrator.hhh.pension.R;
@@ -423,6 +425,37 @@ public class CommunityJobsTest extends BackendTest {
         assertEquals(View.GONE, p.findViewById(R.id.other).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.up_layout).getVisibility());
         assertEquals(1, count((RecyclerView) p.findViewById(R.id.recyclerView)));
+    }
+
+    /** The colour of a row's like icon: zanred's when liked, zan_icon's when not. */
+    private static int likeIcon(TextView zan) {
+        return ((GradientDrawable) zan.getCompoundDrawables()[0]).getColor().getDefaultColor();
+    }
+
+    /** A user's posts: each row's like icon is its post's own, also when the list reuses a row. */
+    @Test
+    public void aUsersPostsShowTheirOwnLikeOnReusedRows() {
+        logIn();
+        addPost("2", "第二条", null);
+        MainPageActivity a = open(MainPageActivity.class, "ID", "2");
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView posts = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Mainpage1_Fragment) posts = f.getView().findViewById(R.id.recyclerView);
+        }
+        RecyclerView.ViewHolder h = posts.getAdapter().createViewHolder(posts, posts.getAdapter().getItemViewType(0));
+        posts.getAdapter().bindViewHolder(h, 0);
+        TextView zan = h.itemView.findViewById(R.id.zan);
+        click(zan);
+        assertEquals(0xFFE53935, likeIcon(zan));
+        posts.getAdapter().bindViewHolder(h, 1); // the row reused for the post not liked
+        assertEquals(0xFF9E9E9E, likeIcon(zan));
+        posts.getAdapter().bindViewHolder(h, 0);
+        assertEquals(0xFFE53935, likeIcon(zan));
+        click(zan); // a second tap takes the like back
+        assertEquals("0", text(zan));
+        assertEquals(0xFF9E9E9E, likeIcon(zan));
     }
 
     @Test

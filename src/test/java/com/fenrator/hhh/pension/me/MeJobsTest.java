@@ -371,6 +371,12 @@ public class MeJobsTest extends BackendTest {
     @Test
     public void collectionsByTabRemovedBySwipeDelete() {
         logIn();
+        backend.store().find("infos", "id", "321959717126414419").put("infoTypeName", "饮食营养,健康养生");
+        Map<String, Object> twoTags = new LinkedHashMap<>();
+        twoTags.put("userId", "1");
+        twoTags.put("type", "3");
+        twoTags.put("bissId", "321959717126414419");
+        backend.store().insert("collections", twoTags);
         ActivityController<MyCollectActivity> screen = Robolectric.buildActivity(MyCollectActivity.class).setup();
         MyCollectActivity a = screen.get();
 
@@ -400,6 +406,9 @@ public class MeJobsTest extends BackendTest {
         assertEquals("心理关怀", text(row(infos, R.id.xrecyclerView, 0, R.id.text2)));
         click(row(infos, R.id.xrecyclerView, 0, R.id.btnDelete));
         assertFalse(collected("3", "321959717126414418"));
+        assertEquals(View.VISIBLE, row(infos, R.id.xrecyclerView, 0, R.id.text3).getVisibility()); // the row now shows two tags
+        assertEquals("健康养生", text(row(infos, R.id.xrecyclerView, 0, R.id.text3)));
+        click(row(infos, R.id.xrecyclerView, 0, R.id.btnDelete));
         screen.pause().resume();
         assertEquals(View.VISIBLE, infos.findViewById(R.id.empty_layout1).getVisibility());
     }

@@ -281,6 +281,16 @@ public class FoodActivity extends BaseActivity {
         if (!TextUtils.isEmpty(shopTagIds)) {
             stringMap.put("shopTagIds", shopTagIds);
         }
+        filter = stringMap;
+        pageIndex = Integer.parseInt(p); // load-more goes on from the new filter's first page
+        load(p);
+    }
+
+    /** The active filter: refresh and load-more ask for its pages. */
+    private Map<String, String> filter;
+
+    private void load(final String p) {
+        Map<String, String> stringMap = new HashMap<>(filter);
         stringMap.put("page", p);
         App.api.shopfindListBySearch(stringMap)
                 .compose(RetrofitUtils.toMain())
@@ -441,9 +451,7 @@ public class FoodActivity extends BaseActivity {
         @Override
         public void onRefresh() {
             pageIndex =1;
-            // Refresh and load-more send only parentid and location, so dropdown and tag filters
-            // are not part of these requests.
-            getData("","" + parentid, "", null,null,"" + App.getInstance().Longitude,"" + App.getInstance().Latitude,null, null,null,pageIndex+"");
+            load(pageIndex+"");
         }
 
         @Override
@@ -454,7 +462,7 @@ public class FoodActivity extends BaseActivity {
             if(mAdapter.getItemCount() % pageSize == 0){
                 pageIndex=++pageIndex;
                 //刷新业务数据
-                getData("","" + parentid, "", null,null,"" + App.getInstance().Longitude,"" + App.getInstance().Latitude,null, null,null,pageIndex+"");
+                load(pageIndex+"");
             }else {
                 //没有数据了
                 rv_content.setNoMore(true);

@@ -51,6 +51,7 @@ public class JingPinchild1_Fragment extends BaseFragment {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                pageIndex = 1; // a new sort starts again from its first page
                 switch (checkedId) {
                     case R.id.xl://销量
                         type = "1";

@@ -270,6 +270,16 @@ public class MarketActivity extends BaseActivity {
             map.put("sort", sort);
         if (!TextUtils.isEmpty(shopTagIds))
             map.put("shopTagIds", shopTagIds);
+        filter = map;
+        pageIndex = Integer.parseInt(page); // load-more goes on from the new filter's first page
+        load(page);
+    }
+
+    /** The active filter: refresh and load-more ask for its pages. */
+    private Map<String, String> filter;
+
+    private void load(final String page) {
+        Map<String, String> map = new HashMap<>(filter);
         map.put("page", page);
         App.api.shopfindListBySearch(map).compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<GetShopSearchListRsp>(this, empty_layout1) {
             @Override
@@ -411,9 +421,8 @@ public class MarketActivity extends BaseActivity {
     class XRecyclerViewLoadingListener implements XRecyclerView.LoadingListener {
         @Override
         public void onRefresh() {
-            // Refresh always asks for page 1 with no area, sort or tag filter.
             pageIndex = 1;
-            getData("", "" + parentid, "", null, null, "" + App.getInstance().Longitude, "" + App.getInstance().Latitude, null, null, null, "" + pageIndex);
+            load("" + pageIndex);
 
 
         }
@@ -423,7 +432,7 @@ public class MarketActivity extends BaseActivity {
             // A full last page means more items may follow
             if (mAdapter.getItemCount() % pageSize == 0) {
                 pageIndex = ++pageIndex;
-                getData("", "" + parentid, "", null, null, "" + App.getInstance().Longitude, "" + App.getInstance().Latitude, null, null, null, "" + pageIndex);
+                load("" + pageIndex);
             } else {
                 rv_content.setNoMore(true);
             }

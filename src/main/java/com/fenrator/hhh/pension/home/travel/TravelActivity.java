@@ -331,7 +331,16 @@ public class TravelActivity extends BaseActivity {
         if (!TextUtils.isEmpty(sort)) {
             map.put("sort", sort);
         }
+        filter = map;
+        pageIndex = Integer.parseInt(page); // load-more goes on from the new filter's first page
+        load(page);
+    }
 
+    /** The active filter and search text: refresh and load-more ask for its pages. */
+    private Map<String, String> filter;
+
+    private void load(final String page) {
+        Map<String, String> map = new HashMap<>(filter);
         map.put("page", page);
 
         App.api.shopfindListBySearch(map).compose(RetrofitUtils.toMain())
@@ -374,9 +383,8 @@ public class TravelActivity extends BaseActivity {
 
         @Override
         public void onRefresh() {
-            // Pull to refresh starts again at page 1, with no search text or tab filters.
             pageIndex = 1;
-            getData("", parentid + "", "", null, null, App.getInstance().Longitude + "", App.getInstance().Latitude + "", null, null, pageIndex + "");
+            load(pageIndex + "");
         }
 
         @Override
@@ -386,7 +394,7 @@ public class TravelActivity extends BaseActivity {
             // ends. An empty list gives 0 % 10 == 0 and also requests a page.
             if (mAdapter.getItemCount() % pageSize == 0) {
                 pageIndex++;
-                getData("", parentid + "", "", null, null, App.getInstance().Longitude + "", App.getInstance().Latitude + "", null, null, pageIndex + "");
+                load(pageIndex + "");
             } else {
                 rv_content.setNoMore(true);
             }

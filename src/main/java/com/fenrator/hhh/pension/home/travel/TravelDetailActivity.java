@@ -136,9 +136,10 @@ public class TravelDetailActivity extends BaseActivity {
         xrecyclerView0.setAdapter(mAdapter0);
         mAdapter0.setOnItemClickListener(new TravelDateListAdapter.OnRecyclerItemClickListener() {
             @Override
-            public void onItemClick(String id, String rprice, String ProcashBack, String time) {
+            public void onItemClick(String id, String rprice, String ProcashBack, String time, String bless) {
                 ids = id;
                 TravelDetailActivity.this.rprice = rprice;
+                rblessCodePrice = bless;
                 toalPrice.setText("¥" + rprice);
                 // An empty cashback value leaves the previous cashback text in place.
                 if (!TextUtils.isEmpty(ProcashBack)) {
@@ -186,7 +187,7 @@ public class TravelDetailActivity extends BaseActivity {
                         tel = bean.phone;
                         lat = bean.lat;
                         lng = bean.lng;
-                        bissId = bean.shopId;
+                        bissId = bean.id;
                         // Kept as a string so saveCollect can send it back unchanged. 0 selects
                         // shoucang_press_icon, the same rule saveCollect uses for "0".
                         isCollection = bean.isCollection + "";
