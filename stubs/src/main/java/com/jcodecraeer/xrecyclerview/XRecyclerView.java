@@ -57,8 +57,10 @@ public class XRecyclerView extends RecyclerView {
         arrowImageRes = resId;
     }
 
+    // Callers call this after every load; a list loaded again may have more pages again.
     public void refreshComplete() {
         isRefreshing = false;
+        isNoMore = false;
     }
 
     public void loadMoreComplete() {
