@@ -16,7 +16,7 @@ public class CountDownView extends AppCompatTextView {
         void onTimeComplete();
     }
 
-    private long left;
+    protected long left;
     private OnTimeCompleteListener listener;
 
     private final Runnable tick = new Runnable() {
@@ -62,7 +62,7 @@ public class CountDownView extends AppCompatTextView {
         }
     }
 
-    private void show() {
+    protected void show() {
         setText(String.format(Locale.US, "%d天%02d:%02d:%02d",
                 left / 86400, left / 3600 % 24, left / 60 % 60, left % 60));
     }
