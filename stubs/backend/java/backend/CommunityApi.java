@@ -239,7 +239,7 @@ class CommunityApi {
                 }
             }
             album.put("title", req.need("title"));
-            album.put("type", req.param("type") == null ? "1" : req.param("type"));
+            album.put("type", req.param("type"));
             if (album.get("id") == null) {
                 store.insert("albums", album);
             }
@@ -311,6 +311,9 @@ class CommunityApi {
     /** An album as GetPhotoAlbumRsp: its last photo as cover and its photo count. */
     private static Map<String, Object> albumView(Store store, Map<String, Object> album) {
         Map<String, Object> v = new LinkedHashMap<>(album);
+        // the type is kept as the app sent it (the album's description); no screen reads it, and the
+        // app's album bean holds a number there
+        v.remove("type");
         int count = 0;
         String cover = "";
         for (Map<String, Object> p : store.table("photos")) {

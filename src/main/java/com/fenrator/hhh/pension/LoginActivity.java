@@ -153,6 +153,8 @@ public class LoginActivity extends BaseActivity {
         CDUtil.saveObject(user, "LoginDate");
         App.createNerApi();
         TostUtil.show("登录成功");
+        // the tab screen opens anew for this user, alone in its task
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrator.hhh.pension;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -11,11 +12,12 @@ import android.widget.TextView;
 import com.fenrator.hhh.pension.book.BookFragment;
 import com.fenrator.hhh.pension.home.HomeFragment;
 import com.fenrator.hhh.pension.me.MeFragment;
+import com.fenrator.hhh.pension.network.App;
 import com.fenrator.hhh.pension.todo.TodoFragment;
 import com.githang.statusbar.StatusBarCompat;
 
 /**
- * 启动页：底部标签栏（首页、社区、购物车、我的）
+ * 启动页：底部标签栏（首页、社区、购物车、我的）；未登录时先去登录，登录成功后再回到这里
  */
 public class MainActivity extends AppCompatActivity {
     private static final int[] TABS = {R.id.tab0, R.id.tab1, R.id.tab2, R.id.tab3};
@@ -24,6 +26,13 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (App.getInstance().getuserLogin() == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
+        // closed with the other registered screens on logout (MyInfoActivity)
+        App.getInstance().addActis(this);
         setContentView(R.layout.activity_main);
         StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

@@ -66,12 +66,13 @@ public abstract class BackendTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    /** Logs the seeded user 13800000001 in through LoginActivity. */
+    /** Logs the seeded user 13800000001 in through LoginActivity (and takes the tab screen it opens). */
     protected static void logIn() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.phone, "13800000001");
         type(a, R.id.password, "123456");
         click(a.findViewById(R.id.enter));
+        shadowOf(a).getNextStartedActivity();
     }
 
     protected static String toast() {

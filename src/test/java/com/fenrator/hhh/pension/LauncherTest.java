@@ -58,17 +58,30 @@ import com.jude.rollviewpager.adapter.StaticPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The launcher: its tabs, and every way into the app from the home tab. */
 public class LauncherTest extends BackendTest {
 
     private MainActivity start() {
+        logIn();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** The screen that a started, opened as the user would reach it (it must not crash). */
     private static String next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
+        return open(shadowOf(a).getNextStartedActivity());
+    }
+
+    private static String open(Intent i) {
+        if (i == null) return null;
+        try {
+            Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return i.getComponent().getClassName();
     }
 
     private static <T extends Fragment> T tab(MainActivity a, Class<T> c) {
@@ -106,12 +119,45 @@ public class LauncherTest extends BackendTest {
         assertFalse(tab(a, BookFragment.class).isHidden());
         click(a.findViewById(R.id.tab3));
         assertFalse(tab(a, MeFragment.class).isHidden());
+        assertEquals("张大爷", text(tab(a, MeFragment.class).getView().findViewById(R.id.name)));
+    }
 
-        // a guest's me tab sends them to log in
-        View name = tab(a, MeFragment.class).getView().findViewById(R.id.name);
-        assertEquals("游客", text(name));
-        click(name);
-        assertEquals(LoginActivity.class.getName(), next(a));
+    @Test
+    public void aGuestLogsInFirstAndLogoutClosesTheTabScreen() {
+        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(guest.isFinishing());
+        assertEquals(LoginActivity.class.getName(), next(guest));
+
+        MainActivity a = start();
+        click(a.findViewById(R.id.tab3));
+        click(tab(a, MeFragment.class).getView().findViewById(R.id.setting));
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        click(info.findViewById(R.id.enter));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
+        assertTrue(a.isFinishing());
+        assertEquals(LoginActivity.class.getName(), next(info));
+
+        // logging in again opens one new tab screen for that user
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.phone, "13800000002");
+        type(login, R.id.password, "123456");
+        click(login.findViewById(R.id.enter));
+        Intent tabs = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), tabs.getComponent().getClassName());
+        assertTrue((tabs.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, tabs).setup().get();
+        click(again.findViewById(R.id.tab3));
+        assertEquals("李阿姨", text(tab(again, MeFragment.class).getView().findViewById(R.id.name)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone whose screen leaves room below the menu
+    public void theHomeListShowsEveryArticleOfPageOne() {
+        RecyclerView list = start().findViewById(R.id.recyclerView);
+        assertEquals(10, list.getChildCount());
+        for (int i = 1; i < 10; i++) {
+            assertTrue(list.getChildAt(i).getTop() >= list.getChildAt(i - 1).getBottom());
+        }
     }
 
     @Test
@@ -123,7 +169,7 @@ public class LauncherTest extends BackendTest {
         for (int i = 0; i < opens.length; i++) {
             click(banner(a, i));
             Intent started = shadowOf(a).getNextStartedActivity();
-            assertEquals(opens[i].getName(), started.getComponent().getClassName());
+            assertEquals(opens[i].getName(), open(started));
             assertEquals(ids[i], started.getStringExtra("ID"));
         }
         click(banner(a, 6));
@@ -181,7 +227,6 @@ public class LauncherTest extends BackendTest {
 
     @Test
     public void theMeTabOpensEachOfMyScreens() {
-        logIn();
         MainActivity a = start();
         click(a.findViewById(R.id.tab3));
         View me = tab(a, MeFragment.class).getView();

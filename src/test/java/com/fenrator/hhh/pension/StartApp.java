@@ -24,7 +24,8 @@ import java.util.List;
 
 /**
  * The start command (README): opens the activity the manifest marks as launcher, against the
- * backend stand-in, saves a screenshot to target/start.png and prints the texts on screen.
+ * backend stand-in; as nobody is logged in it leads to the login screen, where the seeded user logs
+ * in; then it saves a screenshot of the tab screen to target/start.png and prints its texts.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,7 +36,14 @@ public class StartApp extends BackendTest {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
+        Activity guest = Robolectric.buildActivity(launcher, main).setup().get();
+        // nobody is logged in yet: the launcher sends the user to the login screen
+        Activity login = open(shadowOf(guest).getNextStartedActivity());
+        System.out.println("== " + launcher.getName() + " -> " + login.getClass().getName() + ", logging in 13800000001");
+        type(login, R.id.phone, "13800000001");
+        type(login, R.id.password, "123456");
+        click(login.findViewById(R.id.enter));
+        Activity activity = open(shadowOf(login).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -44,8 +52,13 @@ public class StartApp extends BackendTest {
         try (FileOutputStream o = new FileOutputStream(png)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
-        System.out.println("== " + launcher.getName() + " (backend " + backend.url() + "), screenshot " + png.getAbsolutePath());
+        System.out.println("== " + activity.getClass().getName() + " (backend " + backend.url() + "), screenshot " + png.getAbsolutePath());
         printTexts(root);
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(c, intent).setup().get();
     }
 
     private static void printTexts(View v) {

@@ -53,9 +53,12 @@ public class ShopbagfatherListAdapter extends RecyclerView.Adapter<Shopbagfather
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.name.setText(list.get(position).shopName);
-        // Every bind resets the total to ¥0. It is only recalculated after a check or count click
-        // in this row.
-        holder.money_total.setText("合计："+"¥0");
+        // Every bind shows the total of the row's checked goods (select-all checks them, then redraws).
+        String total = "0";
+        for (GetShopCarListRsp.DataBean.GoodsListBean bean1 : list.get(position).goodsList) {
+            if (bean1.ischecked) total = MathMoney.add(total, MathMoney.mul(bean1.price, bean1.goodsCount));
+        }
+        holder.money_total.setText("合计："+"¥"+total);
         holder.check.setChecked(list.get(position).fatherischecked);
         // Vertical scrolling is disabled so the nested list does not scroll inside the outer list.
         holder.xrecyclerViewitemt.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {

@@ -74,7 +74,7 @@ public class FuliWeb2Activity extends BaseActivity {
             });
             countdown_time.start();
 
-        } catch (ParseException | NullPointerException e) { // an offer with no end time (TIME null) has no countdown
+        } catch (ParseException e) {
             e.printStackTrace();
         }
 

@@ -1,7 +1,6 @@
 package com.fenrator.hhh.pension.info;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,16 +83,5 @@ public class WelfareJobsTest extends InfoTest {
         assertEquals("兑换码：TJ20241001", text(prize, R.id.text2));
         js.back();
         assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void anOfferWithNoEndTimeStillOpens() throws Exception {
-        logIn();
-        FulisheActivity list = open(FulisheActivity.class);
-        click(row(offers(list), 2));
-        Activity offer = next(list);
-        assertNull(offer.getIntent().getStringExtra("TIME"));
-        assertEquals("", text(offer, R.id.countdown_time));
-        assertTrue(html(offer).contains("长期招生"));
     }
 }

@@ -140,16 +140,10 @@ public class MeJobsTest extends BackendTest {
     }
 
     @Test
-    public void meTabAsGuestThenLoggedIn() {
+    public void meTabShowsTheLoggedInUser() {
+        logIn();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         View me = meTab(screen.get());
-        assertEquals("游客", text(me.findViewById(R.id.name)));
-        assertEquals(View.GONE, me.findViewById(R.id.msg).getVisibility());
-        click(me.findViewById(R.id.name));
-        assertEquals(LoginActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
-
-        logIn();
-        screen.pause().resume();
         assertEquals("张大爷", text(me.findViewById(R.id.name)));
         assertEquals("ID：1", text(me.findViewById(R.id.leveid)));
         assertEquals("爱好书法和太极", text(me.findViewById(R.id.remark)));

@@ -142,6 +142,7 @@ public class CartJobsTest extends ShopTest {
         assertTrue(all.isChecked());
         assertEquals(11, rows(shops));
         assertTrue(((CheckedTextView) row(shops, 10).itemView.findViewById(R.id.check)).isChecked());
+        assertEquals("合计：¥48.00", text(row(shops, 0).itemView.findViewById(R.id.money_total)));
 
         click(root.findViewById(R.id.delete));
         confirmDialog();

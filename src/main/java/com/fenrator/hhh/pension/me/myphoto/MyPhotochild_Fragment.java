@@ -110,8 +110,7 @@ public class MyPhotochild_Fragment extends BaseFragment {
     }
 
     private void add(String title, String content) {
-        // type is the album's numeric type (1), not the description, which the API has no field for
-        App.api.saveOrUpdatePhotoAlbum(null, App.getInstance().getuserLogin().userId, title, "1")
+        App.api.saveOrUpdatePhotoAlbum(null, App.getInstance().getuserLogin().userId, title, content)
                 .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<GetPhotoAlbumRsp>(activity) {
                     @Override
