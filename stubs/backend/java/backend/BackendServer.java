@@ -45,6 +45,7 @@ public class BackendServer {
             ShopApi.class,
             OrderApi.class,
             MeApi.class,
+            CodeApi.class,
     };
 
     private final HttpServer http;
@@ -173,8 +174,11 @@ public class BackendServer {
         synchronized (this) {
             body = answer(ex, path);
         }
-        byte[] bytes = (body instanceof String ? (String) body : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", body instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+        // a raw byte[] body is a PNG picture (CodeApi)
+        byte[] bytes = body instanceof byte[] ? (byte[]) body
+                : (body instanceof String ? (String) body : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/png"
+                : body instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(bytes);

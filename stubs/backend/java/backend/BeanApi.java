@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (not the real server): daily sign-in, 福气 (users.blessValue) and
-// 福豆 (users.blessCode) with their records, bean recharge orders, giving beans, prizes (wins),
-// withdrawal of the balance (users.amount) and a user's hall.
+// 福豆 (users.blessCode) with their records, bean recharge orders ("recharges", credited on the
+// payment provider's notice), giving beans, prizes (wins), withdrawal of the balance (users.amount)
+// and a user's hall.
 package backend;
 
 import java.math.BigDecimal;
@@ -74,11 +75,23 @@ class BeanApi {
             return m;
         });
 
-        // the order string Alipay's SDK takes; nothing is credited until Alipay would notify
+        // A recharge order of the user: n 福豆 for n yuan, n / 10 福气 with them; the answer is the
+        // order string Alipay's SDK takes. Nothing is credited until Alipay's server reports the
+        // payment (OrderApi.notifyPaid, then recharged).
         s.route("/api/alipay/getAliPayOrderStrBlessCode", req -> {
             String userId = Store.str(user(store, req.need("userId")).get("id"));
-            return "app_id=standin&method=alipay.trade.app.pay&out_trade_no=BC" + System.currentTimeMillis()
-                    + "&user_id=" + userId + "&total_amount=" + count(req.need("blessCode"));
+            int n = count(req.need("blessCode"));
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("orderNo", "BC" + System.currentTimeMillis() + store.nextId("recharges"));
+            r.put("userId", userId);
+            r.put("blessCode", String.valueOf(n));
+            r.put("blessValue", String.valueOf(n / 10));
+            r.put("amount", ShopApi.money(new BigDecimal(n)));
+            r.put("status", "1");
+            r.put("createDate", now());
+            store.insert("recharges", r);
+            return "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + r.get("orderNo")
+                    + "&user_id=" + userId + "&total_amount=" + r.get("amount");
         });
 
         s.route("/api/userScore/findBlessCodeGiving", req -> {
@@ -172,6 +185,27 @@ class BeanApi {
             }
             return hall;
         });
+    }
+
+    /** Credits the unpaid recharge orderNo names (its beans and 福气); false when it names none. */
+    static boolean recharged(Store store, String orderNo) {
+        Map<String, Object> r = store.find("recharges", "orderNo", orderNo);
+        if (r == null) {
+            return false;
+        }
+        Map<String, Object> user = store.find("users", "id", r.get("userId"));
+        if ("1".equals(r.get("status")) && user != null) {
+            r.put("status", "2");
+            int beans = Integer.parseInt(Store.str(r.get("blessCode")));
+            int bless = Integer.parseInt(Store.str(r.get("blessValue")));
+            change(user, "blessCode", beans);
+            record(store, user, BEANS, true, String.valueOf(beans), "充值福豆");
+            if (bless > 0) {
+                change(user, "blessValue", bless);
+                record(store, user, BLESS, true, String.valueOf(bless), "充值赠送");
+            }
+        }
+        return true;
     }
 
     static Map<String, Object> user(Store store, String id) throws ApiError {

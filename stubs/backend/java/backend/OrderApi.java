@@ -1,8 +1,8 @@
 // Stand-in for the app's backend (not the real server): confirming and creating orders, paying
 // them (balance users.amount; WeChat and Alipay only hand out their request data: a payment made
 // there is reported by the provider's server, see notifyPaid), my orders, refunds, reviews, my pay
-// code and scanned merchant codes. Orders live in "orders"; merchant orders waiting for a scan are
-// seeded in seed/shop.json with an empty userId.
+// code and scanned merchant codes. Orders live in "orders"; seed/shop.json seeds user 1's orders and
+// merchant orders waiting for a scan (an empty userId). Pay codes made live in "payCodes".
 // orderStatus: 1 to pay, 2 to use, 3 to review, 4 done, 5 refunding, 6 cancelled, 7 expired,
 // 8 refunded, 9 refund refused.
 package backend;
@@ -14,10 +14,12 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 public class OrderApi {
     /** Minutes an unpaid order waits for payment before it expires. */
     static final long PAY_MINUTES = 15;
+    private static final Random RANDOM = new Random();
 
     static void register(final BackendServer s) {
         final Store store = s.store();
@@ -114,7 +116,6 @@ public class OrderApi {
             order.put("createDate", ShopApi.now());
             order.put("timeout", System.currentTimeMillis() + PAY_MINUTES * 60 * 1000);
             order.put("goodsList", items);
-            order.put("qrCodeImg", s.url() + "/files/orderqr.png");
             return store.insert("orders", order);
         });
 
@@ -177,6 +178,8 @@ public class OrderApi {
             Map<String, Object> v = new LinkedHashMap<>(order);
             Map<String, Object> owner = store.find("users", "id", order.get("userId"));
             v.put("userAmount", owner == null ? "0" : owner.get("amount"));
+            // the code the merchant scans when the order is used: its number
+            v.put("qrCodeImg", CodeApi.url(s, "qr", Store.str(order.get("orderNo"))));
             return v;
         });
 
@@ -231,11 +234,22 @@ public class OrderApi {
             return new Reply(null, "评价成功");
         });
 
+        // A new pay code of the user at each call (the app asks again every minute): 18 digits,
+        // kept with its user and time, drawn as a bar code and a QR code.
         s.route("/api/user/userPayQrCodeInfo", req -> {
             Map<String, Object> user = user(store, req.need("id"));
+            String code;
+            do {
+                code = String.format("28%08d%08d", RANDOM.nextInt(100000000), RANDOM.nextInt(100000000));
+            } while (store.find("payCodes", "code", code) != null);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("code", code);
+            row.put("userId", Store.str(user.get("id")));
+            row.put("createDate", ShopApi.now());
+            store.insert("payCodes", row);
             Map<String, Object> v = new LinkedHashMap<>();
-            v.put("barCodeImg", s.url() + "/files/paybar.png");
-            v.put("qrCodeImg", s.url() + "/files/payqr.png");
+            v.put("barCodeImg", CodeApi.url(s, "bar", code));
+            v.put("qrCodeImg", CodeApi.url(s, "qr", code));
             v.put("blessCode", user.get("blessCode"));
             return v;
         });
@@ -256,10 +270,14 @@ public class OrderApi {
     }
 
     /**
-     * What WeChat's or Alipay's server reports to the backend once the user has paid there: the
-     * balance went into the payment, the provider paid the rest.
+     * What WeChat's or Alipay's server reports to the backend once the user has paid there: for a
+     * 福豆 recharge its beans are credited (BeanApi.recharged); for an order the balance went into
+     * the payment, the provider paid the rest.
      */
     public static void notifyPaid(BackendServer s, String orderNo, String payType) {
+        if (BeanApi.recharged(s.store(), orderNo)) {
+            return;
+        }
         Map<String, Object> order = s.store().find("orders", "orderNo", orderNo);
         s.store().find("users", "id", order.get("userId")).put("amount", "0.00");
         paid(order, payType);
@@ -271,8 +289,14 @@ public class OrderApi {
         order.put("payDate", ShopApi.now());
     }
 
-    /** The order's status; an unpaid order past its timeout becomes expired (7). */
+    /**
+     * The order's status; an unpaid order past its timeout becomes expired (7). A seeded unpaid
+     * order has no timeout: its PAY_MINUTES start when it is first looked at.
+     */
     private static String status(Map<String, Object> order) {
+        if ("1".equals(Store.str(order.get("orderStatus"))) && order.get("timeout") == null) {
+            order.put("timeout", System.currentTimeMillis() + PAY_MINUTES * 60 * 1000);
+        }
         Object timeout = order.get("timeout");
         if ("1".equals(Store.str(order.get("orderStatus"))) && timeout instanceof Number
                 && ((Number) timeout).longValue() > 0 && ((Number) timeout).longValue() < System.currentTimeMillis()) {

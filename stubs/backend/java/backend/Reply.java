@@ -20,7 +20,8 @@ public class Reply {
 
     /**
      * The body alone, for endpoints the app reads without the envelope (uploadImg/uploadfiles
-     * give a bare List&lt;String&gt;): a String is sent as it is, anything else as JSON.
+     * give a bare List&lt;String&gt;): a String is sent as it is, a byte[] as a PNG picture,
+     * anything else as JSON.
      */
     public static Reply raw(Object body) {
         return new Reply(body, null, true);

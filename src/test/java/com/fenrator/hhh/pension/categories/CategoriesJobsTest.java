@@ -198,6 +198,13 @@ public class CategoriesJobsTest extends BackendTest {
         assertEquals(11, count(rv));
         pullToRefresh(rv);
         assertEquals(10, count(rv));
+
+        FoodActivity food = category("美食", FoodActivity.class); // its banner names a food shop
+        View banner = food.findViewById(R.id.roll_view_pager);
+        banner.measure(0, 0);
+        banner.layout(0, 0, 1080, 600);
+        click(banner.findViewById(R.id.image));
+        assertEquals("老街坊粤菜馆", text(follow(food, BusnissDetailActivity.class).findViewById(R.id.text1)));
     }
 
     /** Job 2: each pick sends its own filter (area, sub-category, sort, tags); reset unchecks; nothing found shows the empty state. */
@@ -403,9 +410,11 @@ public class CategoriesJobsTest extends BackendTest {
     public void elderCareShopPage() {
         logIn();
         FoodActivity list = category("养老机构", FoodActivity.class);
+        assertEquals("24小时护理，医养结合", rowText(list.findViewById(R.id.rv_content), 0, R.id.text2));
         click(row(list.findViewById(R.id.rv_content), 0));
         YangLaoHomeDetailActivity a = follow(list, YangLaoHomeDetailActivity.class);
         assertEquals("福寿康养老院", text(a.findViewById(R.id.text1)));
+        assertEquals("24小时护理，医养结合", text(a.findViewById(R.id.text3)));
         assertEquals("¥3500/人", text(a.findViewById(R.id.text22)));
         View banner = a.findViewById(R.id.roll_view_pager);
         banner.measure(0, 0);

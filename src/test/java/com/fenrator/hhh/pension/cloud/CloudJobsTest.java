@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -204,7 +206,7 @@ public class CloudJobsTest extends BackendTest {
     }
 
     @Test
-    public void openAWorkItsPicturesVideoAndBanner() {
+    public void openAWorkItsPicturesVideoAndBanner() throws Exception {
         logIn();
         SquarDetailActivity a = open(SquarDetailActivity.class, "TXT", "最炫民族风", "ID", "1");
         assertEquals("ID:20230001", text(a.findViewById(R.id.code)));
@@ -227,6 +229,7 @@ public class CloudJobsTest extends BackendTest {
         VideoHorizontalActivity player = follow(video, VideoHorizontalActivity.class);
         ShadowVideoView shadow = shadowOf((VideoView) player.findViewById(R.id.video));
         assertEquals(backend.url() + "/files/dance2.mp4", shadow.getVideoPath());
+        assertEquals(200, ((HttpURLConnection) new URL(shadow.getVideoPath()).openConnection()).getResponseCode());
         assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
     }
 

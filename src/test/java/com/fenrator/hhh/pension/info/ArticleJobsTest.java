@@ -20,6 +20,8 @@ import com.fenrator.hhh.pension.todo.PhotoDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Map;
 
 public class ArticleJobsTest extends InfoTest {
@@ -50,7 +52,10 @@ public class ArticleJobsTest extends InfoTest {
         assertEquals(backend.url() + "/files/info2.png", photos.getStringArrayListExtra("pictureList").get(1));
         js.showVideo(0, "");
         assertNull(shadowOf(a).getNextStartedActivity());
-        js.showVideo(0, backend.url() + "/files/spring.mp4");
+        String video = backend.url() + "/files/spring.mp4";
+        assertTrue(html(a).contains("<video src=\"" + video + "\">"));
+        assertEquals(200, ((HttpURLConnection) new URL(video).openConnection()).getResponseCode());
+        js.showVideo(0, video);
         assertEquals(VideoHorizontalActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         View tag = row((RecyclerView) a.findViewById(R.id.recyclerViewTag), 0);

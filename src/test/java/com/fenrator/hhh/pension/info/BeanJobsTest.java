@@ -28,8 +28,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import backend.OrderApi;
 
 public class BeanJobsTest extends InfoTest {
 
@@ -142,6 +145,17 @@ public class BeanJobsTest extends InfoTest {
         } finally {
             PayTask.answerPaidForTest(false);
         }
+        assertEquals("50福豆", text(open(MyBeanActivity.class), R.id.total));
+
+        // Alipay's server reports the payment of the last recharge to the backend
+        List<Map<String, Object>> recharges = backend.store().table("recharges");
+        OrderApi.notifyPaid(backend, (String) recharges.get(recharges.size() - 1).get("orderNo"), "2");
+        MyBeanActivity after = open(MyBeanActivity.class);
+        assertEquals("150福豆", text(after, R.id.total));
+        record = row((RecyclerView) after.findViewById(R.id.recyclerView), 0);
+        assertEquals("充值福豆", text(record.findViewById(R.id.text)));
+        assertEquals("+100", text(record.findViewById(R.id.text2)));
+        assertEquals("30", user("1").get("blessValue"));
     }
 
     @Test

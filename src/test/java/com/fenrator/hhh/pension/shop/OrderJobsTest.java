@@ -2,6 +2,7 @@ package com.fenrator.hhh.pension.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.fenrator.hhh.pension.R;
 import com.fenrator.hhh.pension.home.ImageCodeActivity;
@@ -29,7 +34,11 @@ import com.fenrator.hhh.pension.me.myorder.OrderDetailYongActivity;
 import com.fenrator.hhh.pension.me.myorder.OrderPingjiaActivity;
 import com.fenrator.hhh.pension.me.myorder.RefundActivity;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
@@ -40,9 +49,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -92,11 +103,22 @@ public class OrderJobsTest extends ShopTest {
                 .getView().findViewById(R.id.recyclerView);
     }
 
+    /** Waits for the picture Glide loads into the view, then reads the code in it (ZXing). */
+    private static String codeShown(ImageView v) throws Exception {
+        for (int i = 0; i < 250 && !(v.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+    }
+
     @Test
     public void myOrdersByStatusPayCancelAndDeleteAnExpiredOne() {
-        Map<String, Object> unpaid = anOrder("1");
-        anOrder("2");
-        anOrder("3");
+        Map<String, Object> unpaid = order("NO2026121600005"); // seeded, as are one to use and one to review
         anOrder("5");
         Map<String, Object> expired = anOrder("1");
         expired.put("timeout", System.currentTimeMillis() - 1000);
@@ -116,6 +138,7 @@ public class OrderJobsTest extends ShopTest {
         assertEquals(unpaid.get("orderNo"), pay.getStringExtra("code"));
         assertEquals("48.00", pay.getStringExtra("rmbTotal"));
         assertEquals("100.00", pay.getStringExtra("myyue"));
+        assertTrue(pay.getLongExtra("time", 0) > System.currentTimeMillis()); // the pay countdown runs
 
         click(row.findViewById(R.id.btn1));
         assertEquals("取消成功", toast());
@@ -134,18 +157,20 @@ public class OrderJobsTest extends ShopTest {
     }
 
     @Test
-    public void useAnOrderThenAskARefund() {
-        Map<String, Object> o = anOrder("2");
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void useAnOrderThenAskARefund() throws Exception {
+        Map<String, Object> o = order("NO2026121000004");
         MyOrderActivity a = myOrders(2);
         click(row(list(a, 2), 0).itemView);
         OrderDetailYongActivity use = follow(a, OrderDetailYongActivity.class);
         assertEquals("待使用", text(use.findViewById(R.id.code_stye)));
         assertEquals("订单编号    " + o.get("orderNo"), text(use.findViewById(R.id.text4)));
-        assertEquals("老街坊粤菜馆", text(use.findViewById(R.id.text1)));
+        assertEquals("夕阳红茶楼", text(use.findViewById(R.id.text1)));
+        assertEquals(o.get("orderNo"), codeShown(use.findViewById(R.id.qrcode))); // the code the merchant scans
 
         click(use.findViewById(R.id.cancer));
         RefundActivity refund = follow(use, RefundActivity.class);
-        assertEquals("退款金额    ¥48.00", text(refund.findViewById(R.id.total)));
+        assertEquals("退款金额    ¥64.00", text(refund.findViewById(R.id.total)));
         click(refund.findViewById(R.id.reason));
         Dialog reasons = ShadowDialog.getLatestDialog();
         click(reasons.findViewById(R.id.btn2));
@@ -161,7 +186,7 @@ public class OrderJobsTest extends ShopTest {
 
     @Test
     public void reviewAUsedOrderThenFinishedOnesShowTheirDetail() {
-        Map<String, Object> o = anOrder("3");
+        Map<String, Object> o = order("NO2026120100003");
         MyOrderActivity a = myOrders(3);
         click(row(list(a, 3), 0).itemView.findViewById(R.id.btn5));
         OrderDetailPingjiaActivity detail = follow(a, OrderDetailPingjiaActivity.class);
@@ -177,7 +202,7 @@ public class OrderJobsTest extends ShopTest {
         assertEquals("25", backend.store().find("users", "id", "1").get("blessValue"));
         Map<String, Object> comment = backend.store().find("shopComments", "msg", "味道很好");
         assertEquals("4", comment.get("score"));
-        assertEquals("1", comment.get("goodsId"));
+        assertEquals("2", comment.get("goodsId"));
 
         anOrder("5");
         MyOrderActivity b = myOrders(4);
@@ -224,8 +249,17 @@ public class OrderJobsTest extends ShopTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myPayCodeAndScanningAMerchantsCodeToPay() throws Exception {
         ShadowToast.reset();
-        open(ImageCodeActivity.class, new Intent());
+        ImageCodeActivity mine = open(ImageCodeActivity.class, new Intent());
         assertNull(toast()); // my pay code (userPayQrCodeInfo) loaded: no error shown
+        List<Map<String, Object>> codes = backend.store().table("payCodes");
+        String code = (String) codes.get(0).get("code");
+        assertEquals("1", codes.get(0).get("userId"));
+        assertEquals(code, codeShown(mine.findViewById(R.id.qrcode)));
+        assertEquals(code, codeShown(mine.findViewById(R.id.barimg)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)); // a fresh code each minute
+        String fresh = (String) codes.get(1).get("code");
+        assertNotEquals(code, fresh);
+        assertEquals(fresh, codeShown(mine.findViewById(R.id.qrcode)));
         ScanOrderPayActivity single = (ScanOrderPayActivity) scan("{\"type\":\"2\",\"orderNo\":\"SC2026121600001\"}", ScanOrderPayActivity.class);
         assertEquals("¥30.00", text(single.findViewById(R.id.paytotal)));
         assertEquals("¥100.00", text(single.findViewById(R.id.yue)));

@@ -27,6 +27,8 @@ import com.fenrator.hhh.pension.todo.PhotoDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Map;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
@@ -150,7 +152,7 @@ public class ShopJobsTest extends ShopTest {
     }
 
     @Test
-    public void photosAndVideosOfAShopAndOfAGoodsItem() {
+    public void photosAndVideosOfAShopAndOfAGoodsItem() throws Exception {
         BusnissDetailActivity a = open(BusnissDetailActivity.class, page(BusnissDetailActivity.class, "1"));
         ViewGroup banner = a.findViewById(R.id.roll_view_pager);
         banner.measure(0, 0);
@@ -168,6 +170,7 @@ public class ShopJobsTest extends ShopTest {
         click(row(videos, 0).itemView);
         Intent play = shadowOf(album).getNextStartedActivity();
         assertTrue(play.getStringExtra("video").endsWith("/files/shop1.mp4"));
+        assertEquals(200, ((HttpURLConnection) new URL(play.getStringExtra("video")).openConnection()).getResponseCode());
         VideoView video = open(VideoDetailActivity.class, play).findViewById(R.id.video);
         assertEquals(play.getStringExtra("video"), shadowOf(video).getVideoURIString());
 
