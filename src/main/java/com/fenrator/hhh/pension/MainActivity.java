@@ -38,7 +38,13 @@ public class MainActivity extends AppCompatActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TABS.length; i++) {
             final int tab = i;
-            ft.add(R.id.content, fragments[i]);
+            Fragment restored = savedInstanceState == null ? null
+                    : getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                ft.add(R.id.content, fragments[i], "tab" + i);
+            }
             findViewById(TABS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -120,6 +120,15 @@ public class LauncherTest extends BackendTest {
         click(a.findViewById(R.id.tab3));
         assertFalse(tab(a, MeFragment.class).isHidden());
         assertEquals("张大爷", text(tab(a, MeFragment.class).getView().findViewById(R.id.name)));
+
+        MainActivity turned = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        int tabs = 0;
+        for (Fragment f : turned.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.content) tabs++;
+        }
+        assertEquals("a recreated tab screen keeps its four tabs", 4, tabs);
+        click(turned.findViewById(R.id.tab3));
+        assertTrue(tab(turned, HomeFragment.class).isHidden());
     }
 
     @Test
