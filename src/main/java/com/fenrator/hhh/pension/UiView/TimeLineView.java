@@ -167,7 +167,7 @@ public class TimeLineView extends View {
                 result = Math.max(defaultWidth, specSize);
                 break;
             case MeasureSpec.AT_MOST:
-                result = getWidth();
+                result = specSize;
                 break;
         }
 
@@ -351,9 +351,11 @@ public class TimeLineView extends View {
     public void setPointStrings(@Size(min = 2) String[] pointStrings, @FloatRange(from = 0) float step) {
         // An empty array clears the labels and hit targets and resets the step to 0.
         if (pointStrings.length == 0) {
-            pointStringList.clear();
+            pointStringList = new ArrayList<>();
             circleCenterList.clear();
             mStep = 0f;
+
+            invalidate();
         } else {
             // The array is wrapped, not copied, so later writes to the caller's array change the
             // labels.
