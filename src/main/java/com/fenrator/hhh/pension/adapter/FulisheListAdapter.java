@@ -49,6 +49,9 @@ public class FulisheListAdapter extends RecyclerView.Adapter<FulisheListAdapter.
         // both together.
         if (!TextUtils.isEmpty(list.get(position).coverImg)) {
             Glide.with(context).load(list.get(position).coverImg.contains("http://app.example") ? list.get(position).coverImg : "http://app.example" + list.get(position).coverImg).apply(options).into(holder.img);
+        } else {
+            Glide.with(context).clear(holder.img);
+            holder.img.setImageResource(R.drawable.small);
         }
         holder.text1.setText("" + list.get(position).title);
         // This compares against the literal text "null", not a null reference. When the check
@@ -71,7 +74,9 @@ public class FulisheListAdapter extends RecyclerView.Adapter<FulisheListAdapter.
                 intent.putExtra("TXT", list.get(position).title);
                 intent.putExtra("ID", list.get(position).id);
                 intent.putExtra("TIME", list.get(position).endTime);
-                intent.putExtra("IMG", list.get(position).coverImg.contains("http://app.example") ? list.get(position).coverImg : "http://app.example" + list.get(position).coverImg);
+                if (!TextUtils.isEmpty(list.get(position).coverImg)) {
+                    intent.putExtra("IMG", list.get(position).coverImg.contains("http://app.example") ? list.get(position).coverImg : "http://app.example" + list.get(position).coverImg);
+                }
                 context.startActivity(intent);
             }
         });
