@@ -45,16 +45,24 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.text1.setText(list.get(position).name);
-        // These checks skip fields whose value is the text "null". A skipped view keeps whatever
-        // text it held before, which may come from an earlier row.
+        // These checks skip fields whose value is the text "null". A skipped view is cleared
+        // so that nothing from an earlier row remains.
         if (!"null".equals(list.get(position).remark))
             holder.text2.setText(list.get(position).remark);
+        else
+            holder.text2.setText("");
         if (!"null".equals(list.get(position).areaName))
             holder.text3.setText(list.get(position).areaName + " " + (list.get(position).distance + "").replace("null", ""));
+        else
+            holder.text3.setText("");
         if (!"null".equals(list.get(position).score))
             holder.ratingbar.setRating(Float.parseFloat(list.get(position).score));
+        else
+            holder.ratingbar.setRating(0);
         if (!"null".equals(list.get(position).averagePrice))
             holder.price.setText("¥" + list.get(position).averagePrice + "/人");
+        else
+            holder.price.setText("");
         Glide.with(context).load(list.get(position).shopImg).apply(options).into(holder.img);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
