@@ -61,20 +61,25 @@ public class MyCollect1ListAdapter extends RecyclerView.Adapter<MyCollect1ListAd
         holder.name.setText(list.get(position).name);
         // An averagePrice of 30 shows "¥30/人".
         holder.text1.setText("¥" + list.get(position).averagePrice + "/人");
-        // Fields holding the text "null" are skipped, which leaves the view's existing text as it
-        // is.
+        // Fields holding the text "null" leave the view empty.
         if (!"null".equals(list.get(position).address)) {
             holder.text2.setText(list.get(position).address);
+        } else {
+            holder.text2.setText("");
         }
         if (!"null".equals(list.get(position).areaName)) {
             // Concatenating a null distance yields "null", which replace strips, so areaName "A"
             // with no distance shows "A ".
             holder.text3.setText(list.get(position).areaName + " " + (list.get(position).distance + "").replace("null", ""));
+        } else {
+            holder.text3.setText("");
         }
         // Any other score must parse as a float, or Float.parseFloat throws NumberFormatException
         // during binding.
-        if (!"null".equals(list.get(position).score))
+        if (list.get(position).score != null && !"null".equals(list.get(position).score))
             holder.ratingbar.setRating(Float.parseFloat(list.get(position).score));
+        else
+            holder.ratingbar.setRating(0);
 
 
         ((SwipeMenuLayout) holder.itemView).setIos(false).setLeftSwipe(true);
@@ -153,16 +158,18 @@ public class MyCollect1ListAdapter extends RecyclerView.Adapter<MyCollect1ListAd
      * empty response leaves the list as it was and just shows the message.
      */
     private void delet(final int pos) {
+        final GetCollectListRsp.DataBean item = list.get(pos);
         App.api
-                .saveCollection(App.getInstance().getuserLogin().userId, "1", list.get(pos).id, "0")
+                .saveCollection(App.getInstance().getuserLogin().userId, "1", item.id, "0")
                 .compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<String>(context) {
             @Override
             protected void onHandleSuccess(BaseBeanListRsp<String> stringBaseBeanListRsp) {
 
                 App.logShowObj(stringBaseBeanListRsp);
                 TostUtil.show(stringBaseBeanListRsp.message);
-                list.remove(pos);
-                notifyDataSetChanged();
+                if (list.remove(item)) {
+                    notifyDataSetChanged();
+                }
             }
 
             @Override
