@@ -126,15 +126,16 @@ public class MyCollect2ListAdapter extends RecyclerView.Adapter<MyCollect2ListAd
      * onHandleSuccess, while an empty response just shows its message.
      */
     private void delet(final int pos) {
+        final GetCollectListRsp.DataBean item = list.get(pos);
         App.api
-                .saveCollection(App.getInstance().getuserLogin().userId, "2", list.get(pos).id, "0")
+                .saveCollection(App.getInstance().getuserLogin().userId, "2", item.id, "0")
                 .compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<String>(context) {
             @Override
             protected void onHandleSuccess(BaseBeanListRsp<String> stringBaseBeanListRsp) {
 
                 App.logShowObj(stringBaseBeanListRsp);
                 TostUtil.show(stringBaseBeanListRsp.message);
-                list.remove(pos);
+                list.remove(item);
                 notifyDataSetChanged();
             }
 
