@@ -58,10 +58,10 @@ public class MyCollect3ListAdapter extends RecyclerView.Adapter<MyCollect3ListAd
         // Up to two comma-separated type names are shown: "a,b,c" puts "a" in text2 and "b" in
         // text3, and drops "c".
         String[] ss = list.get(position).infoTypeName.split(",");
-        // This holds exactly when split gives one part, as for "a", for "a," (split drops the
-        // trailing empty part) or for an empty string.
-        if (ss.length > 0 && ss.length == 1) {
-            holder.text2.setText(ss[0]);
+        // This holds when split gives at most one part, as for "a", for "a," (split drops the
+        // trailing empty part), for an empty string, or for a string of only commas.
+        if (ss.length <= 1) {
+            holder.text2.setText(ss.length > 0 ? ss[0] : "");
             holder.text3.setVisibility(View.GONE);
         } else {
             holder.text2.setText(ss[0]);
@@ -134,15 +134,16 @@ public class MyCollect3ListAdapter extends RecyclerView.Adapter<MyCollect3ListAd
      * onHandleSuccess, and an empty response just shows its message.
      */
     private void delet(final int pos) {
+        final GetSearchListRsp.DataBean item = list.get(pos);
         App.api
-                .saveCollection(App.getInstance().getuserLogin().userId, "3", list.get(pos).id, "0")
+                .saveCollection(App.getInstance().getuserLogin().userId, "3", item.id, "0")
                 .compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<String>(context) {
             @Override
             protected void onHandleSuccess(BaseBeanListRsp<String> stringBaseBeanListRsp) {
 
                 App.logShowObj(stringBaseBeanListRsp);
                 TostUtil.show(stringBaseBeanListRsp.message);
-                list.remove(pos);
+                list.remove(item);
                 notifyDataSetChanged();
             }
 
