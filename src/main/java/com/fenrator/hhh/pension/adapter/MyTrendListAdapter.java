@@ -211,8 +211,8 @@ public class MyTrendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 image.setVisibility(View.INVISIBLE);
             }
             // Rows open in groups of three. For example, 5 files show rows 1 and 2, fill
-            // images[0..4], and leave images[5] blank in row 2. More than 9 files match none of
-            // these branches, so the row visibility is left as it was.
+            // images[0..4], and leave images[5] blank in row 2. More than 9 files show all three
+            // rows.
             if (list.get(position).fileList.size()>0&&list.get(position).fileList.size()<=3){
                 viewHolder.layout_imgs.setVisibility(View.VISIBLE);
                 viewHolder.layout_imgs2.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class MyTrendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.layout_imgs.setVisibility(View.VISIBLE);
                 viewHolder.layout_imgs2.setVisibility(View.VISIBLE);
                 viewHolder.layout_imgs3.setVisibility(View.GONE);
-            }else if (list.get(position).fileList.size()>6&&list.get(position).fileList.size()<=9){
+            }else if (list.get(position).fileList.size()>6){
                 viewHolder.layout_imgs.setVisibility(View.VISIBLE);
                 viewHolder.layout_imgs2.setVisibility(View.VISIBLE);
                 viewHolder.layout_imgs3.setVisibility(View.VISIBLE);
