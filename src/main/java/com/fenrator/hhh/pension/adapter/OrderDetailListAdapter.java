@@ -47,9 +47,11 @@ public class OrderDetailListAdapter extends RecyclerView.Adapter<OrderDetailList
         holder.text1.setText(list.get(position).goodsName);
         holder.text2.setText("¥"+list.get(position).price);
         // The quantity is written only when goodsNumber is non-empty, e.g. "2" gives "X2".
-        // Otherwise the label keeps whatever text it last had.
+        // Otherwise the label is cleared.
         if(!TextUtils.isEmpty(list.get(position).goodsNumber))
             holder.one.setText("X"+list.get(position).goodsNumber);
+        else
+            holder.one.setText("");
         Glide.with(context)
                 .load(list.get(position).headImg)
                 .apply(options)
