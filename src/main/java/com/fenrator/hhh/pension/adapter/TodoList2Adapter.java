@@ -311,7 +311,7 @@ public class TodoList2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewholder.layout_imgs.setVisibility(View.VISIBLE);
                 viewholder.layout_imgs2.setVisibility(View.VISIBLE);
                 viewholder.layout_imgs3.setVisibility(View.GONE);
-            } else if (list.get(position).fileList.size() > 6 && list.get(position).fileList.size() <= 9) {
+            } else if (list.get(position).fileList.size() > 6) {
                 viewholder.layout_imgs.setVisibility(View.VISIBLE);
                 viewholder.layout_imgs2.setVisibility(View.VISIBLE);
                 viewholder.layout_imgs3.setVisibility(View.VISIBLE);
@@ -511,10 +511,11 @@ public class TodoList2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     protected void onHandleSuccess(BaseBeanList2Rsp<GetObjectRsp> rsp) {
                         //成功
                         App.logShowObj(rsp);
-                        // The answer's likeStatus (a second tap takes the like back), kept in the
-                        // post so its row shows it when drawn again.
+                        // The answer's likeStatus (a second tap takes the like back) and count, kept
+                        // in the post so its row shows them when drawn again.
                         for (GetCommunityListRsp.DataBean post : list) {
                             if (post.id.equals(communityId)) post.likeStatus = rsp.data.get(0).likeStatus;
+                            if (post.id.equals(communityId)) post.likeNumber = rsp.data.get(0).likeNumber;
                         }
                         Drawable drawable = ContextCompat.getDrawable(context, "1".equals(rsp.data.get(0).likeStatus) ? R.drawable.zanred : R.drawable.zan_icon);
                         // 这一步必须要做,否则不会显示.
