@@ -104,8 +104,8 @@ public class BookFragment extends BaseFragment {
                         // pageIndex is passed along with the rows, so the adapter receives which
                         // page they belong to.
                         adapter.adddate(baseracebean.data.data, pageIndex);
-                        // setEmptyStatus(3) is used when the page comes back null or empty.
-                        if (baseracebean.data.data == null || baseracebean.data.data.size() == 0)
+                        // setEmptyStatus(3) is used when the first page comes back null or empty.
+                        if (pageIndex == 1 && (baseracebean.data.data == null || baseracebean.data.data.size() == 0))
                             emptyLayout1.setEmptyStatus(3);
 
                     }
