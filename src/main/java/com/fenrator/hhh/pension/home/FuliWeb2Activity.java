@@ -100,7 +100,7 @@ public class FuliWeb2Activity extends BaseActivity {
             protected void onHandleSuccess(BaseBeanListRsp<GetMessageListRsp.DataBean> goodinfoBeanBaseRep) {
                 App.logShowObj(goodinfoBeanBaseRep);
                 if (!TextUtils.isEmpty(goodinfoBeanBaseRep.data.content))
-                    mWebView.loadData(getHtmlData(goodinfoBeanBaseRep.data.content), "text/html; charset=UTF-8", null);
+                    mWebView.loadDataWithBaseURL(null, getHtmlData(goodinfoBeanBaseRep.data.content), "text/html", "UTF-8", null);
 
             }
 

@@ -48,6 +48,6 @@ abstract class InfoTest extends BackendTest {
     }
 
     static String html(Activity a) {
-        return shadowOf((WebView) a.findViewById(R.id.web)).getLastLoadData().data;
+        return shadowOf((WebView) a.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
     }
 }
