@@ -193,6 +193,9 @@ public class HomeFragment extends BaseFragment {
             String result = data.getStringExtra("result");
             try {
                 GetQRcodeRsp qRcodeRsp = new Gson().fromJson(result, GetQRcodeRsp.class);
+                if (qRcodeRsp == null) {
+                    return;
+                }
                 // Type "2" opens ScanOrderPayActivity. Any other value, including none, opens
                 // ScanOrderPayListActivity. Both receive orderNo as "CODE".
                 if ("2".equals(qRcodeRsp.type)) {
