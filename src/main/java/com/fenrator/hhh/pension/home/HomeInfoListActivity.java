@@ -97,14 +97,25 @@ public class HomeInfoListActivity extends BaseActivity {
                 // adddate() runs before the empty check, so it is also handed a null or empty
                 // list.
                 mAdapter.adddate(rsp.data.data, pageIndex);
-                // A page with no rows puts the empty layout into status 3.
+                // An empty first page puts the empty layout into status 3; an empty later page
+                // ends the list.
                 if (rsp.data.data == null || rsp.data.data.size() == 0) {
-                    emptyLayout1.setEmptyStatus(3);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                        if (recyclerView != null) {
+                            recyclerView.setNoMore(true);
+                        }
+                    } else {
+                        emptyLayout1.setEmptyStatus(3);
+                    }
                 }
             }
 
             @Override
             protected void onHandleEmpty(BaseBeanListRsp<GetSearchListRsp> rsp) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (recyclerView != null) {
                     recyclerView.loadMoreComplete();
                     recyclerView.refreshComplete();

@@ -118,5 +118,12 @@ public class EncyclopediaJobsTest extends InfoTest {
         assertEquals(22, count(a, R.id.recyclerView));
         scrollToEnd((RecyclerView) a.findViewById(R.id.recyclerView));
         assertEquals("a short page ends the list", 22, count(a, R.id.recyclerView));
+
+        backend.store().table("infos").subList(20, 22).clear();
+        HomeInfoListActivity full = open(HomeInfoListActivity.class);
+        scrollToEnd((RecyclerView) full.findViewById(R.id.recyclerView));
+        scrollToEnd((RecyclerView) full.findViewById(R.id.recyclerView));
+        assertEquals("an empty page ends two full ones", 20, count(full, R.id.recyclerView));
+        assertEquals(View.GONE, full.findViewById(R.id.empty_layout1).getVisibility());
     }
 }
