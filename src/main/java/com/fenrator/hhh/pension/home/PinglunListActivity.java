@@ -115,9 +115,16 @@ public class PinglunListActivity extends BaseActivity {
                 mAdapter.adddate(rsp.data.data, pageIndex);
 
 
-                // A page with no comments puts the empty layout into status 3.
+                // A first page with no comments puts the empty layout into status 3; a later empty
+                // page marks the list as having no more.
                 if (rsp.data.data == null || rsp.data.data.size() == 0) {
-                    emptyLayout1.setEmptyStatus(3);
+                    if (pageIndex > 1) {
+                        if (recyclerView != null) {
+                            recyclerView.setNoMore(true);
+                        }
+                    } else {
+                        emptyLayout1.setEmptyStatus(3);
+                    }
                 }
             }
 
