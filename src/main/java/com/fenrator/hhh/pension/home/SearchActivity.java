@@ -124,7 +124,7 @@ public class SearchActivity extends BaseActivity implements OnSelectedListener {
     private void getsearch(String content,String type,String lang,String lat,String page){
         // A new term is prepended as content + ",", which keeps the newest-first, comma-terminated
         // format that onCreate reads.
-        if(!historystr.contains(content+",")){
+        if(!(","+historystr).contains(","+content+",")){
             historystr = content+","+historystr;
             PrefUtils.putString(App.getInstance(), "search_history", historystr);
         }

@@ -267,6 +267,9 @@ public class CategoriesJobsTest extends BackendTest {
         }
         assertEquals(4, count(rv));
         assertEquals("罗湖,南山,", PrefUtils.getString(a, "search_history", ""));
+        type(a, R.id.search_edit, "山"); // the end of a kept term is a new term
+        click(a.findViewById(R.id.search));
+        assertEquals("山,罗湖,南山,", PrefUtils.getString(a, "search_history", ""));
 
         SearchActivity again = open(SearchActivity.class, "ID", 37, "pageType", 1);
         View history = again.findViewById(R.id.history);
