@@ -116,7 +116,7 @@ public class SearchFujuActivity extends BaseActivity implements OnSelectedListen
 
     private void getData(String content) {
         // New terms are prepended with a trailing comma to keep the stored format.
-        if(!historystr.contains(content+",")){
+        if(!(","+historystr).contains(","+content+",")){
             PrefUtils.putString(App.getInstance(), "fuju_history", historystr = content+","+historystr); // kept for the next search
         }
 
