@@ -140,9 +140,9 @@ public class SearchMarketActivity extends BaseActivity implements OnSelectedList
      */
     private void getsearch(String searchName, String shopTypeId, String lng, String lat, String page) {
         //进行按钮操作的方法，在该方法中可以执行后台数据请求操作。
-        if (!historystr.contains(searchName + ",")) {
-            // A term is added only if "term," is not already in the string, and new terms go in
-            // front. For example, history "tea," plus a search for "rice" gives "rice,tea,". The
+        if (!("," + historystr).contains("," + searchName + ",")) {
+            // A term is added only if it is not already a whole entry in the string, and new terms
+            // go in front. For example, history "tea," plus a search for "rice" gives "rice,tea,". The
             // preference is rewritten at once so the history survives a restart.
             historystr = searchName + "," + historystr;
             PrefUtils.putString(App.getInstance(), "search_market", historystr);
