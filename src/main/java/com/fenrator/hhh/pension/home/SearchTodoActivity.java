@@ -97,9 +97,9 @@ public class SearchTodoActivity extends BaseActivity implements OnSelectedListen
 
 
     private void getsearch(String searcheName, String page) {
-        // Only a term whose "term," is absent is put in front and saved at once. For example,
+        // Only a term not already stored as a whole entry is put in front and saved at once. For example,
         // "walk" after "tea," gives "walk,tea,".
-        if (!historystr.contains(searcheName + ",")) {
+        if (!("," + historystr).contains("," + searcheName + ",")) {
             historystr = searcheName + "," + historystr;
             PrefUtils.putString(App.getInstance(), "todo_history", historystr);
         }
@@ -170,6 +170,7 @@ public class SearchTodoActivity extends BaseActivity implements OnSelectedListen
     //历史
     @Override
     public void onSelected(String title, String day) {
+        searchEdit.setText(day);
         pageIndex = 1;
         getsearch(day, pageIndex + "");
     }
