@@ -148,13 +148,15 @@ public class CloudWebActivity extends AppCompatActivity {
         Map<String, String> map = new HashMap<>();
         map.put("activityId", id);
         map.put("page", pageIndex + "");
+        final int page = pageIndex;
         App.api.activityWork(map).compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<GetCloudListRsp>(this) {
                     @Override
                     protected void onHandleSuccess(BaseBeanListRsp<GetCloudListRsp> result) {
+                        if (page != pageIndex) return;
                         xrecyclerView.refreshComplete();
                         xrecyclerView.loadMoreComplete();
-                        adapter.adddate(result.data.data, pageIndex);
+                        adapter.adddate(result.data.data, page);
                     }
 
                     @Override
