@@ -85,6 +85,7 @@ public class UpdateActivity extends BaseActivity implements EasyPermissions.Perm
     private static final int REQUEST_CODE_JUSTTAKE_PHOTO = 4;  //自定义的拍照请求码
     private BGAPhotoHelper mPhotoHelper;                                  //自定义拍照的帮助类
     private static final int PRC_PHOTO_PICKER = 1;
+    private static final int PRC_PHOTO_PICKER_GALLERY = 5;
     private static final int RC_CHOOSE_PHOTO = 2;   // 上传图集
     private static final int RC_CHOOSE_PHOTONOE = 3;  // 上传封面图
     private ArrayList<String> mDatas = new ArrayList<>();    //这里是上传视频后重新刷新视频数据用的所有用的全局变量
@@ -121,7 +122,6 @@ public class UpdateActivity extends BaseActivity implements EasyPermissions.Perm
                         @Override
                         public void GetPic(int position1) {
                             if (position1 == 0) {//本地视频
-                                type = 0;
                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 intent.setType("*/*");
                                 intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -343,8 +343,8 @@ public class UpdateActivity extends BaseActivity implements EasyPermissions.Perm
     }
 
     /**
-     * 0 means video and 1 means images. It is set by getdate and by the picker choice, and it
-     * decides both preview and submit.
+     * 0 means video and 1 means images. It is set by getdate, by the image picker choice and by a
+     * finished video upload, and it decides both preview and submit.
      */
     int type = 0;//为了判断是上传的图片还是视频
     String destPath = "";
@@ -476,6 +476,7 @@ public class UpdateActivity extends BaseActivity implements EasyPermissions.Perm
                 if (mDatas != null)
                     mDatas.clear();
                 mDatas.add(s);
+                type = 0;
                 adapter.notifyData(mDatas);//因为一次找有一个视频，所以多余的就清理掉
             }
         }, new Consumer<Throwable>() {
@@ -564,7 +565,11 @@ public class UpdateActivity extends BaseActivity implements EasyPermissions.Perm
     * 添加图集
     *
     * */
-    @AfterPermissionGranted(PRC_PHOTO_PICKER)
+    @AfterPermissionGranted(PRC_PHOTO_PICKER_GALLERY)
+    private void choiceGalleryAfterPermission() {
+        choicePhotoWrapper2(adapter.getItemCount() - 1);
+    }
+
     private void choicePhotoWrapper2(final int size) {
         // size is the number of items already shown, so the picker allows 9 - size more. Example:
         // 4 images give a limit of 5. The caller only passes size below 9, so the limit is at
@@ -580,7 +585,7 @@ public class UpdateActivity extends BaseActivity implements EasyPermissions.Perm
                     .build(), RC_CHOOSE_PHOTO);
 
         } else {
-            EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", PRC_PHOTO_PICKER, perms);
+            EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", PRC_PHOTO_PICKER_GALLERY, perms);
         }
     }
 
@@ -597,7 +602,7 @@ public class UpdateActivity extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (requestCode == PRC_PHOTO_PICKER) {
+        if (requestCode == PRC_PHOTO_PICKER || requestCode == PRC_PHOTO_PICKER_GALLERY) {
             Toast.makeText(this, "您拒绝了「图片选择」所需要的相关权限!", Toast.LENGTH_SHORT).show();
         }
     }
