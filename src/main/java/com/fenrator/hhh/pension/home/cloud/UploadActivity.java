@@ -46,6 +46,7 @@ import com.hhhapp.photochoice.BGAPhotoPickerActivity;
 import com.hhhapp.photochoice.BGAPhotoPickerUtil;
 import com.vincent.videocompressor.VideoCompress;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -89,7 +90,9 @@ public class UploadActivity extends BaseActivity implements EasyPermissions.Perm
     private BGAPhotoHelper mPhotoHelper;
     private String fadeimgurl;
     private static final int PRC_PHOTO_PICKER = 1;
+    private static final int PRC_PHOTO_PICKER_GALLERY = 5;
     private ProgressDialog dialog;
+    private Disposable videoDisposable;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         id=getIntent().getStringExtra("ID");
@@ -107,8 +110,8 @@ public class UploadActivity extends BaseActivity implements EasyPermissions.Perm
                 // The last adapter position is treated as the add button, so any other position is
                 // an already chosen item.
                 if(position==adapter.getItemCount()-1){//添加按钮
-                    // type is still 0 from the last video choice. With more than the add button
-                    // shown, a video is already present, so another pick is refused.
+                    // type is 0 once a video is uploaded. With more than the add button shown, a
+                    // video is already present, so another pick is refused.
                     if(type==0&&adapter.getItemCount()>1){
                         TostUtil.show("最多上传一个视频！");
                         return;
@@ -117,7 +120,6 @@ public class UploadActivity extends BaseActivity implements EasyPermissions.Perm
                         @Override
                         public void GetPic(int t) {
                             if(t==0){//视频
-                                type=0;
                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 intent.setType("*/*");//设置类型，任意类型，任意后缀
                                 intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -152,6 +154,17 @@ public class UploadActivity extends BaseActivity implements EasyPermissions.Perm
     @Override
     protected int getLayoutResID() {
         return R.layout.activty_upload;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (videoDisposable != null) {
+            videoDisposable.dispose();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
@@ -256,6 +269,7 @@ public class UploadActivity extends BaseActivity implements EasyPermissions.Perm
                     }
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
+                    TostUtil.show("请选择正确的视频文件！");
                 }
             }
             if (requestCode == RC_CHOOSE_PHOTONOE) {//封面的选择
@@ -367,7 +381,7 @@ public class UploadActivity extends BaseActivity implements EasyPermissions.Perm
     @SuppressLint("CheckResult")
     private void dataup(String path){
         MultipartBody.Part body = UploadFiles.filevedioToMultipartBody(path);
-        RetrofitUtils2.createApi().uploadVideo(body)
+        videoDisposable = RetrofitUtils2.createApi().uploadVideo(body)
                 .compose(RetrofitUtils.toMain())
                 .subscribe(new Consumer<String>() {
                                @Override
@@ -380,6 +394,7 @@ public class UploadActivity extends BaseActivity implements EasyPermissions.Perm
                                        mDatas.clear();
                                    }
                                    mDatas.add(videourl);
+                                   type=0;
                                    adapter.notifyData(mDatas);
                                }
                            }
@@ -392,8 +407,8 @@ public class UploadActivity extends BaseActivity implements EasyPermissions.Perm
                           });
     }
     /**
-     * Set when the user chooses video or image in the dialog. It starts at 0, so it counts as
-     * video before any choice.
+     * Set to 1 when the user chooses image in the dialog, and to 0 once a video upload returns.
+     * It starts at 0, so it counts as video before any choice.
      */
     int type=0;//0代表视频，1代表图片
     /**
@@ -462,8 +477,11 @@ public class UploadActivity extends BaseActivity implements EasyPermissions.Perm
                     PRC_PHOTO_PICKER, perms);
         }
     }
+    @AfterPermissionGranted(PRC_PHOTO_PICKER_GALLERY)
+    private void choiceGalleryAfterPermission() {
+        choicePhotoWrapper2(adapter.getItemCount()-1);
+    }
     //进行图片的选择
-    @AfterPermissionGranted(PRC_PHOTO_PICKER)
     private void choicePhotoWrapper2(int num) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -478,7 +496,7 @@ public class UploadActivity extends BaseActivity implements EasyPermissions.Perm
             startActivityForResult(photoPickerIntent, RC_CHOOSE_PHOTO);
         } else {
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照",
-                    PRC_PHOTO_PICKER, perms);
+                    PRC_PHOTO_PICKER_GALLERY, perms);
         }
     }
 
@@ -498,8 +516,8 @@ public class UploadActivity extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // Only the photo picker request code produces this message.
-        if (requestCode == PRC_PHOTO_PICKER) {
+        // Only the photo picker request codes produce this message.
+        if (requestCode == PRC_PHOTO_PICKER || requestCode == PRC_PHOTO_PICKER_GALLERY) {
             Toast.makeText(this, "您拒绝了「图片选择」所需要的相关权限!", Toast.LENGTH_SHORT).show();
         }
     }
