@@ -134,9 +134,9 @@ public class BusnissDetailOrderActivity extends BaseActivity {
                         // WebView blank.
                         if (!TextUtils.isEmpty(rsp.data.remark) && !"null".equals(rsp.data.remark)) {
                             String data = getHtmlData(rsp.data.remark);
-                            // The encoding argument is null because the charset is already given
-                            // in the MIME type.
-                            webView.loadData(data, "text/html; charset=UTF-8", null);
+                            // The HTML is loaded as is, not parsed as a URL, with UTF-8 as its
+                            // encoding.
+                            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                         }
                         text3.setText(rsp.data.shopName);
                         text4.setText(rsp.data.shopAddress);
