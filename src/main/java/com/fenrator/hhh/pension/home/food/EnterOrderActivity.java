@@ -211,6 +211,10 @@ public class EnterOrderActivity extends BaseActivity {
     private void createOrder(String goodsIds, String goodsCounts, String orderAmount, String blessTotal) {
         // userId, shopId and type are always sent. The other fields are left out when null or
         // empty.
+        if (TextUtils.isEmpty(shopId)) {
+            TostUtil.show("店铺信息暂未获取，请稍后再试");
+            return;
+        }
         Map<String, String> map = new HashMap();
         map.put("userId", App.getInstance().getuserLogin().userId);
         map.put("shopId", shopId);
