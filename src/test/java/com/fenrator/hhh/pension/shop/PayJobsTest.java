@@ -2,6 +2,7 @@ package com.fenrator.hhh.pension.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import com.fenrator.hhh.pension.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.OrderApi;
 
@@ -30,12 +33,16 @@ public class PayJobsTest extends ShopTest {
 
     /** Orders one of the goods item through the confirm screen; returns the pay screen. */
     static OrderPayActivity payScreenFor(String goodsId) {
+        return payScreen(goodsId).get();
+    }
+
+    private static ActivityController<OrderPayActivity> payScreen(String goodsId) {
         String price = (String) backend.store().find("goods", "id", goodsId).get("price");
         Intent confirm = new Intent(RuntimeEnvironment.getApplication(), EnterOrderActivity.class)
                 .putExtra("IDS", "," + goodsId).putExtra("counts", ",1").putExtra("myprice", price).putExtra("bless", "0");
         EnterOrderActivity e = open(EnterOrderActivity.class, confirm);
         click(e.findViewById(R.id.order));
-        return follow(e, OrderPayActivity.class);
+        return Robolectric.buildActivity(OrderPayActivity.class, shadowOf(e).getNextStartedActivity()).setup();
     }
 
     private static String code(Activity pay) {
@@ -78,11 +85,13 @@ public class PayJobsTest extends ShopTest {
 
     @Test
     public void wechatNeedsTheAppAndItsAnswerClosesThePayScreen() {
-        OrderPayActivity pay = payScreenFor("16");
+        ActivityController<OrderPayActivity> screen = payScreen("16");
+        OrderPayActivity pay = screen.get();
         assertEquals(R.id.weichat, ((RadioGroup) pay.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
         click(pay.findViewById(R.id.enter));
         assertEquals("请您先安装微信客户端！", toast());
         assertFalse(pay.isFinishing());
+        screen.pause().stop().restart().start().resume(); // the user looks in at WeChat and comes back
 
         open(WXPayEntryActivity.class, wechatAnswer(-2));
         assertEquals("支付已取消", toast());
@@ -96,6 +105,7 @@ public class PayJobsTest extends ShopTest {
         assertTrue(pay.isFinishing());
         assertOpensMyOrders(pay, 2);
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(answer).getNextStartedActivity().getComponent().getClassName());
+        assertNull("the order list opens once", shadowOf(pay).getNextStartedActivity());
         assertEquals("2", order(code(pay)).get("orderStatus"));
     }
 

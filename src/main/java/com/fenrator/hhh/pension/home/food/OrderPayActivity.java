@@ -276,13 +276,17 @@ public class OrderPayActivity extends BaseActivity {
     }
 
     public static String REFRESHFINISH = "REFRESHFINISH";
+    private boolean receiverRegistered;
 
     @Override
     protected void onStart() {
         super.onStart();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(REFRESHFINISH);
-        registerReceiver(receiver, filter);
+        if (!receiverRegistered) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(REFRESHFINISH);
+            registerReceiver(receiver, filter);
+            receiverRegistered = true;
+        }
     }
 
     BroadcastReceiver receiver = new BroadcastReceiver() {
