@@ -78,7 +78,13 @@ public class FujuDetailActivity extends BaseActivity {
 
                 mAdapter.adddate(m.data.data, pageIndex);
                 if (m.data.data == null || m.data.data.size() == 0) {
-                    emptyLayout1.setEmptyStatus(3);
+                    if (pageIndex > 1) {
+                        if (recyclerView != null) {
+                            recyclerView.setNoMore(true);
+                        }
+                    } else if (emptyLayout1 != null) {
+                        emptyLayout1.setEmptyStatus(3);
+                    }
                 }
 
             }
