@@ -276,6 +276,10 @@ public class FujuMsgDetailActivity extends BaseActivity {
      * 评论信息
      */
     private void send() {
+        if (App.getInstance().getuserLogin() == null) {
+            TostUtil.show("请先登录");
+            return;
+        }
         App.api.saveInfoComment(id, App.getInstance().getuserLogin().userId, edit.getText().toString())//
                 .compose(RetrofitUtils.toMain())//
                 .subscribe(new BaseObserver<GetObjectRsp>(this) {
@@ -309,6 +313,10 @@ public class FujuMsgDetailActivity extends BaseActivity {
      * @param status 收藏状态
      */
     private void saveCollect(String type, String objId, String status) {
+        if (App.getInstance().getuserLogin() == null) {
+            TostUtil.show("请先登录");
+            return;
+        }
         App.api.saveCollection(App.getInstance().getuserLogin().userId, type, objId, status)//
                 .compose(RetrofitUtils.toMain())//
                 .subscribe(new BaseObserver<String>(this) {
@@ -344,6 +352,10 @@ public class FujuMsgDetailActivity extends BaseActivity {
      * 点赞
      */
     private void zan() {
+        if (App.getInstance().getuserLogin() == null) {
+            TostUtil.show("请先登录");
+            return;
+        }
         App.api.infoaddLikeNumber(App.getInstance().getuserLogin().userId, id)//
                 .compose(RetrofitUtils.toMain())//
                 .subscribe(new Base2Observer<GetObjectRsp>(this) {
