@@ -123,9 +123,14 @@ public class JingPinchild1_Fragment extends BaseFragment {
                         }
                         // The rows are passed together with the current pageIndex and tabId.
                         mAdapter.adddate(baseBeanListRsp.data.data, pageIndex, tabId);
-                        // An absent or empty page switches the empty layout to status 3.
+                        // An absent or empty first page switches the empty layout to status 3; a later
+                        // empty page means there are no more rows.
                         if (baseBeanListRsp.data.data == null || baseBeanListRsp.data.data.size() == 0) {
-                            emptyLayout1.setEmptyStatus(3);
+                            if (pageIndex == 1) {
+                                emptyLayout1.setEmptyStatus(3);
+                            } else if (xrecyclerView != null) {
+                                xrecyclerView.setNoMore(true);
+                            }
                         }
                     }
 
