@@ -295,7 +295,12 @@ public class MarketActivity extends BaseActivity {
                 // or empty pages.
                 mAdapter.adddate(t.data.data, Integer.parseInt(page));
                 if (t.data.data == null || t.data.data.size() == 0) {
-                    empty_layout1.setEmptyStatus(3);
+                    if (Integer.parseInt(page) > 1) {
+                        // A later page came back empty: the list is complete, keep the loaded items
+                        rv_content.setNoMore(true);
+                    } else {
+                        empty_layout1.setEmptyStatus(3);
+                    }
                 }
 
             }
