@@ -1,6 +1,7 @@
 package com.fenrator.hhh.pension.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,9 +28,11 @@ import com.fenrator.hhh.pension.todo.PhotoDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
@@ -94,6 +98,17 @@ public class ShopJobsTest extends ShopTest {
         assertEquals("返现¥3.00", text(g.findViewById(R.id.money_fanxian)));
         assertEquals("百佳长者超市", text(g.findViewById(R.id.text3)));
         assertEquals("(0)", text(g.findViewById(R.id.num)));
+
+        Map<String, Object> bare = new LinkedHashMap<>(backend.store().find("shops", "id", "9"));
+        bare.put("id", "99"); // a market with no goods yet
+        backend.store().insert("shops", bare);
+        ShadowLog.clear();
+        MarketDetailActivity none = open(MarketDetailActivity.class, page(MarketDetailActivity.class, "99"));
+        assertEquals("百佳长者超市", text(none.findViewById(R.id.text1)));
+        assertEquals(0, rows((RecyclerView) none.findViewById(R.id.grecyclerView)));
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BaseObserver")) {
+            assertNotEquals("its answer is shown without an error: " + item.msg, Log.ERROR, item.type);
+        }
 
         BusnissDetailOrderActivity g1 = open(BusnissDetailOrderActivity.class, page(BusnissDetailOrderActivity.class, "1"));
         assertEquals("(7)", text(g1.findViewById(R.id.num)));

@@ -208,9 +208,10 @@ public class MarketDetailActivity extends BaseActivity {
 
                         mAdapter.adddate(rsp.data.shopCommentList);//评论
 
-                        // Expects at least one goods group. The first group's goods are shown
-                        // until a tab is picked.
-                        gAdapter.adddate(rsp.data.goodsList.get(0).dataList);//dataList
+                        // When there is at least one goods group, the first group's goods are
+                        // shown until a tab is picked.
+                        if (!rsp.data.goodsList.isEmpty())
+                            gAdapter.adddate(rsp.data.goodsList.get(0).dataList);//dataList
                         // Titles are appended in goodsList order, so tab position i maps to
                         // goodsList.get(i).
                         for (GetMarketDetaiRsp.GoodsListBean m : rsp.data.goodsList) {
