@@ -75,6 +75,7 @@ public class ScanOrderPayActivity extends BaseActivity {
      */
     private MyHandler mHandler = new MyHandler(this);
     private IWXAPI iwxapi;
+    private boolean receiverRegistered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -327,9 +328,12 @@ public class ScanOrderPayActivity extends BaseActivity {
         super.onStart();
         // The receiver listens for REFRESHFINISH. When it arrives, this page closes and the order
         // list opens at position 2.
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(REFRESHFINISH);
-        registerReceiver(receiver, intentFilter);
+        if (!receiverRegistered) {
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(REFRESHFINISH);
+            registerReceiver(receiver, intentFilter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
