@@ -364,12 +364,18 @@ public class ScanOrderPayListActivity extends BaseActivity {
         }
     };
 
+    private boolean receiverRegistered;
+
     /**
-     * The receiver is unregistered in onDestroy.
+     * The receiver is registered once and unregistered in onDestroy.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        if (receiverRegistered) {
+            return;
+        }
+        receiverRegistered = true;
         IntentFilter intentFilter =new IntentFilter();
         intentFilter.addAction(REFRESHFINISH);
         registerReceiver(receiver,intentFilter);
