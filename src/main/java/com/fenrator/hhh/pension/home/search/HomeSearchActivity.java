@@ -205,9 +205,14 @@ public class HomeSearchActivity extends AppCompatActivity {
                             xrecyclerView.setAdapter(mAdapter);
                         }
                         mAdapter.adddate(t.data.data, pageIndex);
-                        // A null or empty page switches emptyLayout1 to status 3.
+                        // A null or empty first page switches emptyLayout1 to status 3; an empty
+                        // later page ends loading more.
                         if (t.data.data == null || t.data.data.size() == 0) {
-                            emptyLayout1.setEmptyStatus(3);
+                            if (pageIndex == 1) {
+                                emptyLayout1.setEmptyStatus(3);
+                            } else {
+                                xrecyclerView.setNoMore(true);
+                            }
                         }
                     }
 
@@ -243,7 +248,11 @@ public class HomeSearchActivity extends AppCompatActivity {
                         }
                         mAdapterx.adddate(t.data.data, pageIndex);
                         if (t.data.data == null || t.data.data.size() == 0) {
-                            emptyLayout1.setEmptyStatus(3);
+                            if (pageIndex == 1) {
+                                emptyLayout1.setEmptyStatus(3);
+                            } else {
+                                xrecyclerView.setNoMore(true);
+                            }
                         }
                     }
 
@@ -293,7 +302,11 @@ public class HomeSearchActivity extends AppCompatActivity {
                         }
                         mAdapter2.adddate(t.data.data, pageIndex);
                         if (t.data.data == null || t.data.data.size() == 0) {
-                            emptyLayout1.setEmptyStatus(3);
+                            if (pageIndex == 1) {
+                                emptyLayout1.setEmptyStatus(3);
+                            } else {
+                                xrecyclerView.setNoMore(true);
+                            }
                         }
                     }
 
