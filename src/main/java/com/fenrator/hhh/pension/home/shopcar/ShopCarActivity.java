@@ -126,7 +126,7 @@ public class ShopCarActivity extends BaseActivity {
                         // is shown.
                         adapter.adddate(t.data.data, pageIndex);
 
-                        if (t.data.data == null || t.data.data.size() == 0) {
+                        if (pageIndex == 1 && (t.data.data == null || t.data.data.size() == 0)) {
                             emptyLayout1.setEmptyStatus(3);
                         }
                     }
