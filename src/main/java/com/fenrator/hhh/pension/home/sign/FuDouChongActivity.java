@@ -63,6 +63,7 @@ public class FuDouChongActivity extends BaseActivity {
     private MyHandler mHandler=new MyHandler(this);
     private static final int SDK_PAY_FLAG = 1;
     public static String REFRESHFINISH = "REFRESHFINISH";
+    private boolean receiverRegistered = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -295,7 +296,10 @@ public class FuDouChongActivity extends BaseActivity {
         super.onStart();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(REFRESHFINISH);
-        registerReceiver(receiver, intentFilter);
+        if (!receiverRegistered) {
+            registerReceiver(receiver, intentFilter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
