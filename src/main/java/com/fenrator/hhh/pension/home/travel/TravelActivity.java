@@ -357,10 +357,14 @@ public class TravelActivity extends BaseActivity {
                         App.logShowObj(rsp);
                         mAdapter.adddate(rsp.data.data, Integer.parseInt(page));
 
-                        // A null or empty page switches the empty layout to status 3 after the
-                        // adapter has already received it.
+                        // A null or empty first page switches the empty layout to status 3 after the
+                        // adapter has already received it; a null or empty later page ends paging.
                         if (rsp.data.data == null || rsp.data.data.size() == 0) {
-                            empty_layout1.setEmptyStatus(3);
+                            if (Integer.parseInt(page) > 1) {
+                                rv_content.setNoMore(true);
+                            } else {
+                                empty_layout1.setEmptyStatus(3);
+                            }
                         }
                     }
 
