@@ -38,6 +38,7 @@ public class ForgetPwActivity extends BaseActivity {
     EditText text4;
     @BindView(R.id.checktext)
     TextView checktext;
+    private boolean counting;
 
     /**
      * Counts down 60 s in 1 s ticks once a code has been sent. The send label stays unclickable
@@ -56,6 +57,7 @@ public class ForgetPwActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
+            counting = false;
             checktext.setText("重新发送");
             checktext.setClickable(true);
             checktext.setTextColor(getResources().getColor(R.color.theme));
@@ -87,6 +89,9 @@ public class ForgetPwActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Any non-empty text enables sending, even an invalid number. Phone format is
                 // checked only on submit.
+                if (counting) {
+                    return;
+                }
                 if (s.toString().isEmpty()) {
                     checktext.setClickable(false);
                     checktext.setTextColor(getResources().getColor(R.color.gary));
@@ -193,6 +198,7 @@ public class ForgetPwActivity extends BaseActivity {
                         // reports success. On failure it stays clickable so the user can retry.
                         checktext.setClickable(false);
                         checktext.setTextColor(getResources().getColor(R.color.gary));
+                        counting = true;
                         downTimer.start();
                     }
 

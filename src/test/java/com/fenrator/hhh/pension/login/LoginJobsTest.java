@@ -1,6 +1,7 @@
 package com.fenrator.hhh.pension.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +84,8 @@ public class LoginJobsTest extends BackendTest {
         ForgetPwActivity a = Robolectric.buildActivity(ForgetPwActivity.class, next).setup().get();
         type(a, R.id.text1, "13800000001");
         click(a.findViewById(R.id.checktext));
+        type(a, R.id.text1, "13800000001"); // typed again while the minute runs
+        assertFalse(a.findViewById(R.id.checktext).isClickable());
         type(a, R.id.text2, backend.lastSms("13800000001"));
         type(a, R.id.text3, "newpass1");
         type(a, R.id.text4, "newpass1");
