@@ -42,6 +42,8 @@ public class RegistActivity extends BaseActivity {
     @BindView(R.id.text4)
     EditText text4;
 
+    private boolean counting;
+
     /**
      * Counts down 60 s in 1 s ticks after a code is sent. The label is re-enabled only in
      * onFinish. For example, 9000 ms left shows " 9 S ".
@@ -57,6 +59,7 @@ public class RegistActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
+            counting = false;
             checktext.setText("重新发送");
             checktext.setClickable(true);
             checktext.setTextColor(getResources().getColor(R.color.theme));
@@ -87,7 +90,7 @@ public class RegistActivity extends BaseActivity {
                 if (s.toString().isEmpty()) {
                     checktext.setClickable(false);
                     checktext.setTextColor(getResources().getColor(R.color.gary));
-                } else {
+                } else if (!counting) {
                     checktext.setClickable(true);
                     checktext.setTextColor(getResources().getColor(R.color.theme));
                 }
@@ -222,6 +225,7 @@ public class RegistActivity extends BaseActivity {
                         // failed send can be retried at once.
                         checktext.setClickable(false);
                         checktext.setTextColor(getResources().getColor(R.color.gary));
+                        counting = true;
                         downTimer.start();
                     }
 
