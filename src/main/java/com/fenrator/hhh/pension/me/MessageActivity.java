@@ -65,7 +65,7 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 if (list.size() % 10 == 0) {
-                    pageIndex++;
+                    pageIndex = list.size() / 10 + 1;
                     getData();
                 } else {
                     recyclerView.setNoMore(true);
@@ -85,6 +85,7 @@ public class MessageActivity extends BaseActivity {
                         recyclerView.refreshComplete();
                         if (pageIndex == 1) list.clear();
                         list.addAll(rsp.data.list);
+                        if (pageIndex > 1 && rsp.data.list.isEmpty()) recyclerView.setNoMore(true);
                         recyclerView.getAdapter().notifyDataSetChanged();
                         if (list.isEmpty()) emptyLayout1.setEmptyStatus(3);
                     }
