@@ -89,6 +89,8 @@ public class MyBeanActivity extends BaseActivity {
 
                     @Override
                     protected void onHandleEmpty(BaseBeanListRsp<GetScoresListRsp> rsp) {
+                        recyclerView.loadMoreComplete();
+                        recyclerView.refreshComplete();
                         TostUtil.show(rsp.message);
                     }
                 });
