@@ -76,6 +76,7 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
     private static final int REQUEST_CODE_CHOOSE_PHOTO = 4;
     private static final int REQUEST_CODE_JUSTTAKE_CAMARA = 3;
     private BGAPhotoHelper mPhotoHelper;
+    private String mCameraFilePath;
     private static final int RC_CHOOSE_PHOTO = 2;
     private static final int PRC_CAMERA_PICKER = 1;
     private ProgressDialog dialog;
@@ -98,6 +99,9 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCameraFilePath = savedInstanceState.getString("cameraFilePath");
+        }
         // Pairs with the removeActis() call in logout().
         App.getInstance().addActis(this);
         title.setText("账号信息");
@@ -222,14 +226,16 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "LLPensionPhoto");
-            // onActivityResult reads the capture path from this helper, so it must stay the same
-            // between launch and result.
+            // onActivityResult reads the capture path saved from this helper, so it must stay the
+            // same between launch and result.
             mPhotoHelper = new BGAPhotoHelper(takePhotoDir);
 
             try {
                 // Throws when the device cannot handle the capture intent. The user sees a message
                 // instead of a crash.
-                startActivityForResult(mPhotoHelper.getTakePhotoIntent(), REQUEST_CODE_JUSTTAKE_CAMARA);
+                Intent takePhotoIntent = mPhotoHelper.getTakePhotoIntent();
+                mCameraFilePath = mPhotoHelper.getCameraFilePath();
+                startActivityForResult(takePhotoIntent, REQUEST_CODE_JUSTTAKE_CAMARA);
             } catch (Exception e) {
                 BGAPhotoPickerUtil.show("当前设备不支持拍照");
             }
@@ -301,21 +307,22 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
                 }
             }
             if (requestCode == REQUEST_CODE_JUSTTAKE_CAMARA) {
-                App.logShow("拍照" + mPhotoHelper.getCameraFilePath());
+                App.logShow("拍照" + mCameraFilePath);
                 // Uses the path the helper generated for the capture launched in takePhoto.
-                Uri uri = Uri.fromFile(new File(mPhotoHelper.getCameraFilePath()));
+                Uri uri = Uri.fromFile(new File(mCameraFilePath));
                 if (uri != null) {
                     startUCrop(uri);
                 }
             }
-            if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
-                // Converts the crop output URI to a file path for the multipart upload.
-                String ResPath = getPathUtil.getRealPathFromURI(this, UCrop.getOutput(data));
-                App.logShow("====" + ResPath);
-                dataup(ResPath);
-            } else if (resultCode == UCrop.RESULT_ERROR) {
-                UCrop.getError(data);
-            }
+        }
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
+            // Converts the crop output URI to a file path for the multipart upload.
+            String ResPath = getPathUtil.getRealPathFromURI(this, UCrop.getOutput(data));
+            App.logShow("====" + ResPath);
+            dataup(ResPath);
+        } else if (resultCode == UCrop.RESULT_ERROR) {
+            UCrop.getError(data);
+            TostUtil.show("裁剪失败");
         }
     }
 
@@ -417,6 +424,12 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
                         App.getInstance().removeActis();
                     }
                 });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraFilePath", mCameraFilePath);
     }
 
     @Override
