@@ -90,9 +90,13 @@ public class MyTrendActivity extends BaseActivity {
                             recyclerView.refreshComplete();
                         }
                         mAdapter.adddate(rsp.data.data, pageIndex);
-                        // A null or empty page switches the empty layout's status.
+                        // A null or empty first page switches the empty layout's status; a later one sets no-more.
                         if (rsp.data.data == null || rsp.data.data.size() == 0) {
-                            emptyLayout1.setEmptyStatus(3);
+                            if (pageIndex == 1) {
+                                emptyLayout1.setEmptyStatus(3);
+                            } else if (recyclerView != null) {
+                                recyclerView.setNoMore(true);
+                            }
                         }
                     }
 
