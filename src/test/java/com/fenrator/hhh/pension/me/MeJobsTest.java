@@ -323,7 +323,7 @@ public class MeJobsTest extends BackendTest {
 
         click(a.findViewById(R.id.xieyi));
         XieyiActivity xieyi = follow(a, XieyiActivity.class);
-        assertTrue(shadowOf((WebView) xieyi.findViewById(R.id.web)).getLastLoadData().data.contains("不会向第三方透露"));
+        assertTrue(shadowOf((WebView) xieyi.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("不会向第三方透露"));
         click(a.findViewById(R.id.zhuxiao));
         assertEquals("账号注销", text(follow(a, ZhuxiaoActivity.class).findViewById(R.id.title)));
 

@@ -71,7 +71,7 @@ public class XieyiActivity extends BaseActivity {
                         // Content is wrapped in a full HTML page first, so it can be a bare body
                         // fragment.
                         if(rsp.data.content != null)
-                            webView.loadData(getHtmlData(rsp.data.content), "text/html; charset=UTF-8", null);
+                            webView.loadDataWithBaseURL(null, getHtmlData(rsp.data.content), "text/html", "UTF-8", null);
                     }
 
                     @Override
