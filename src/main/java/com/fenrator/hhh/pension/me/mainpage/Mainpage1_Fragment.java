@@ -67,6 +67,7 @@ public class Mainpage1_Fragment extends BaseFragment{
         if (!TextUtils.isEmpty(searchName))
             map.put("searcheName", searchName);
         map.put("page", page);
+        final int requestPage = Integer.parseInt(page);
 
         App.api.communityfindListBySearch(map)
                 .compose(RetrofitUtils.toMain())
@@ -80,11 +81,13 @@ public class Mainpage1_Fragment extends BaseFragment{
                             recyclerView.loadMoreComplete();
                             recyclerView.refreshComplete();
                         }
-                        // pageIndex is read when the reply arrives, not when the request was sent.
-                        mAdapter.adddate(rsp.data.data,pageIndex);
+                        // A reply for a page other than the current one is outdated and is dropped.
+                        if (requestPage != pageIndex)
+                            return;
+                        mAdapter.adddate(rsp.data.data,requestPage);
                         // This runs after adddate, so the adapter has already received the null or
                         // empty list.
-                        if (rsp.data.data==null||rsp.data.data.size()==0)
+                        if (requestPage == 1 && (rsp.data.data==null||rsp.data.data.size()==0))
                             emptyLayout1.setEmptyStatus(3);
                     }
 
