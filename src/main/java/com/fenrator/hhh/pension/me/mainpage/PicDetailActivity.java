@@ -34,6 +34,7 @@ import com.fenrator.hhh.pension.responsebean.GetupphotoRsp;
 import com.fenrator.hhh.pension.tools.TostUtil;
 import com.hhhapp.photochoice.BGAPhotoPickerActivity;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -74,6 +75,10 @@ public class PicDetailActivity extends BaseActivity implements EasyPermissions.P
     private ImageAdapter mAdapter;
     private static final int PRC_PHOTO_PICKER = 0;
     private String id;
+    /**
+     * Number of delete requests that have not yet ended. The grid reloads when it drops to zero.
+     */
+    private int pendingDeletes;
     /**
      * Snapshot of the adapter's list used by delete and move. If the adapter returns null, the
      * previous snapshot is kept.
@@ -153,7 +158,8 @@ public class PicDetailActivity extends BaseActivity implements EasyPermissions.P
                                     choicenum++;
                                 }
                             }
-                            // only the last selected photo's deletion triggers a reload
+                            pendingDeletes += choicenum;
+                            // the grid reloads once every pending deletion has ended
                             int i = 0;
                             for (GetupphotoRsp rsp : list) {
                                 if (rsp.ischecked) {
@@ -323,20 +329,25 @@ public class PicDetailActivity extends BaseActivity implements EasyPermissions.P
     }
 
     /**
-     * isRefresh is true only for the last photo in a batch, so a multi-delete reloads the grid
-     * once instead of once per photo.
+     * isRefresh is true only for the last photo in a batch. The grid reloads once, after every
+     * pending deletion has ended, instead of once per photo.
      */
     private void delet(String id,Boolean isRefresh) {
         App.api.deletePhotoById(id)
                 .compose(RetrofitUtils.<GetObjectRsp>toMain())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (--pendingDeletes == 0) {
+                            getdate();
+                        }
+                    }
+                })
                 .subscribe(new BaseObserver<GetObjectRsp>(PicDetailActivity.this){
                     @Override
                     protected void onHandleSuccess(BaseBeanListRsp<GetObjectRsp> result) {
                         App.logShowObj(result);
                         TostUtil.show(result.message);
-                        if(isRefresh){
-                            getdate();
-                        }
                     }
                     @Override
                     protected void onHandleEmpty(BaseBeanListRsp<GetObjectRsp> result) {
