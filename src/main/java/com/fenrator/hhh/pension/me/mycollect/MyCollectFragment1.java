@@ -91,8 +91,8 @@ public class MyCollectFragment1 extends BaseFragment {
                     xrecyclerView.refreshComplete();
                 }
                 mAdapter.adddate(rsp.data.data,pageIndex);
-                // Any empty page, not only the first, switches emptyLayout1 to status 3.
-                if(rsp.data.data==null||rsp.data.data.size()==0){
+                // An empty page switches emptyLayout1 to status 3 only while the list holds no items.
+                if((rsp.data.data==null||rsp.data.data.size()==0)&&mAdapter.getItemCount()==0){
                     emptyLayout1.setEmptyStatus(3);
                 }
             }
