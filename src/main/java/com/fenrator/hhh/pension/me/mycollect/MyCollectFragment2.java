@@ -93,8 +93,8 @@ public class MyCollectFragment2 extends BaseFragment {
                     xrecyclerView.refreshComplete();
                 }
                 mAdapter.adddate(rsp.data.data,pageIndex);
-                // Any empty page, not only the first, switches emptyLayout1 to status 3.
-                if(rsp.data.data==null||rsp.data.data.size()==0){
+                // An empty first page switches emptyLayout1 to status 3.
+                if(pageIndex==1&&(rsp.data.data==null||rsp.data.data.size()==0)){
                     emptyLayout1.setEmptyStatus(3);
                 }
             }
