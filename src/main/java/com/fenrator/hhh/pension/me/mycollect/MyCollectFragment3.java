@@ -76,8 +76,9 @@ public class MyCollectFragment3 extends BaseFragment {
     }
 
     private void getData() {
-        // pageIndex is read when the reply arrives, so a resume or refresh in between changes the
-        // index handed to the adapter.
+        // The page index is captured when the request is sent, so a reply can be told from the
+        // current page.
+        final int requestPage = pageIndex;
         App.api.collectionfindListBySearch2(App.getInstance().getuserLogin().userId,"3",""+App.getInstance().Longitude,""+ App.getInstance().Latitude,""+pageIndex).compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<GetSearchListRsp>(activity,emptyLayout1,xrecyclerView) {
             @Override
             protected void onHandleSuccess(BaseBeanListRsp<GetSearchListRsp> rsp) {
@@ -87,9 +88,12 @@ public class MyCollectFragment3 extends BaseFragment {
                     xrecyclerView.loadMoreComplete();
                     xrecyclerView.refreshComplete();
                 }
-                mAdapter.adddate(rsp.data.data,pageIndex);
+                // A reply for a page other than the current one is outdated and is dropped.
+                if (requestPage != pageIndex)
+                    return;
+                mAdapter.adddate(rsp.data.data,requestPage);
                 // Any empty page switches emptyLayout1 to status 3.
-                if(rsp.data.data==null||rsp.data.data.size()==0){
+                if((rsp.data.data==null||rsp.data.data.size()==0)&&emptyLayout1!=null){
                     emptyLayout1.setEmptyStatus(3);
                 }
             }
