@@ -84,10 +84,17 @@ public class MyOrderFragment1 extends BaseFragment {
                     recyclerView.refreshComplete();
                 }
                 mAdapter.adddate(data.data.data, pageIndex);
-                // A null or empty page shows empty state 3 after the adapter call, even when it is
-                // a later page.
+                // A null or empty first page shows empty state 3 after the adapter call; an empty
+                // later page steps pageIndex back and ends loading more.
                 if (data.data.data == null || data.data.data.size() == 0){
-                    emptyLayout1.setEmptyStatus(3);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                        if (recyclerView != null) {
+                            recyclerView.setNoMore(true);
+                        }
+                    } else if (emptyLayout1 != null) {
+                        emptyLayout1.setEmptyStatus(3);
+                    }
                 }
 
             }
