@@ -87,7 +87,7 @@ public class VideoPlayView extends VideoView
                 //竖屏
                 if(width<=height){
                     int w =width2;
-                    height = (int) (height * (float) width / width2);
+                    height = (int) (height * (float) width2 / width);
                     width = w;
                 }else{
                     width = (int) (width * (float) width2 / height);
@@ -97,7 +97,7 @@ public class VideoPlayView extends VideoView
             }else{
                 if(width>height){
                     int w =width2;
-                    height = (int) (height * (float) width / width2);
+                    height = (int) (height * (float) width2 / width);
                     width = w;
                 }else{
                     width = (int) (width * (float) width2 / height);
