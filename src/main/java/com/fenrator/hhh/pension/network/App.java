@@ -96,7 +96,7 @@ public class App extends Application {
         for (int i = 0; i < activities.size(); i++) {
             activities.get(i).finish();
         }
-
+        activities.clear();
     }
 
     public int getVersion() {
