@@ -71,7 +71,7 @@ public abstract class Base2Observer<T> implements Observer<BaseBeanList2Rsp<T>> 
             }
             onHandleSuccess(rsp);
             //登录状态判断
-            if (rsp.message.equals("201") || rsp.message.equals("202") || rsp.message.equals("203")) {
+            if ("201".equals(rsp.message) || "202".equals(rsp.message) || "203".equals(rsp.message)) {
                 TostUtil.show("您已被迫下线，请重新登录！");
                 CDUtil.deleteDataCache("LoginDate");
                 mContext.startActivity(new Intent(mContext, LoginActivity.class));
