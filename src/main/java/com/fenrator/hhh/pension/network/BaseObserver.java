@@ -133,7 +133,7 @@ public abstract class BaseObserver<T> implements Observer<BaseBeanListRsp<T>> {
             recyclerView.setVisibility(View.GONE);
         }
         if (emptyLayout != null)
-            emptyLayout.setEmptyStatus(3);
+            emptyLayout.setEmptyStatus(2);
         Log.e(TAG, e.getStackTrace() + ":" + e.getMessage());
         // Only timeouts and connect failures show a toast. Every other error is only logged.
         if (e instanceof SocketTimeoutException) {

@@ -104,13 +104,13 @@ public class ObserverRulesTest extends BackendTest {
     }
 
     @Test
-    public void connectFailureEndsTheListAndShowsEmpty() {
+    public void connectFailureEndsTheListAndShowsTheError() {
         System.setProperty("pension.api", "http://127.0.0.1:1");
         XRecyclerView list = new XRecyclerView(activity);
         App.api.getAppUserById("1").compose(RetrofitUtils.toMain()).subscribe(this.<GetLoginListRsp>observer(list));
         assertEquals("服务器连接失败！", toast());
         assertEquals(View.GONE, list.getVisibility());
-        assertEquals("暂无数据", emptyText());
+        assertEquals("加载失败，点击重试", emptyText());
         assertNull(handled);
     }
 
