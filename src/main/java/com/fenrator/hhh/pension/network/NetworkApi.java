@@ -76,8 +76,8 @@ public interface NetworkApi {
     Observable<BaseBeanListRsp<GetLoginListRsp>> userRegister(@Query("phone") String phone, @Query("yzm") String yzm, @Query("password") String password, @Query("culturalId") String culturalId
             , @Query("type") int type);
 
-    // 路径直接拼在主机名后，中间没有斜杠
-    @GET(URL + "loginpg")
+    // 登录接口（loginpg）
+    @GET(URL + "/loginpg")
     Observable<BaseBeanListRsp<GetLoginListRsp>> loginpg(@Query("userName") String phone, @Query("passWord") String password);
 
 
@@ -160,8 +160,8 @@ public interface NetworkApi {
     @POST(URL + "/api/nursingHome/findListBySearch")
     Observable<BaseBeanListRsp<GetYanglaolistRsp>> nursingHomeBySearch(@QueryMap Map<String, String> param);
 
-    // 路径直接拼在主机名后，中间没有斜杠
-    @POST(URL + UOLOADFILES)
+    // 上传文件接口
+    @POST(URL + "/" + UOLOADFILES)
     Observable<BaseBeanListRsp<String>> uploadfiles2(@Body MultipartBody object1);
 
     @POST(URL + "/api/baseData/uploadImg")
