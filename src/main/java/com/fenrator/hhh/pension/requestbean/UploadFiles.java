@@ -27,13 +27,15 @@ public class UploadFiles {
         for (String path : imgs){
             File file = null;
             Log.d("cd",new File(path).length()+"=");
-            // Files over 100000 bytes are replaced by the file that ImageFactory.saveFile returns.
+            // Files over 100000 bytes are replaced by the file that ImageFactory.saveFile returns,
+            // or sent as they are if that compression fails.
             // The part name then comes from that file, not from the original path.
             if (new File(path).length()>100000){
                try{
                    file = ImageFactory.saveFile(path);
                }catch(IOException e){
                    e.printStackTrace();
+                   file = new File(path);
                }
             }else{
                 file = new File(path);
@@ -63,6 +65,7 @@ public class UploadFiles {
                 file = ImageFactory.saveFile(path);
             }catch(IOException e){
                 e.printStackTrace();
+                file = new File(path);
             }
         }else{
             file = new File(path);
