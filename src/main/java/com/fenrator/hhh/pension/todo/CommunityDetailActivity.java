@@ -321,9 +321,13 @@ public class CommunityDetailActivity extends BaseActivity {
     }
 
     /**
-     * Requires a logged-in user, because userId is read from the login without a check.
+     * Requires a logged-in user. A logged-out viewer only gets a toast.
      */
     private void send() {
+        if (App.getInstance().getuserLogin() == null) {
+            TostUtil.show("请先登录");
+            return;
+        }
         App.api.saveCommunityComment(parentid, App.getInstance().getuserLogin().userId, (
                 edit.getText().toString()
         ))
@@ -353,6 +357,10 @@ public class CommunityDetailActivity extends BaseActivity {
      * likeNumber. Requires a logged-in user.
      */
     private void zan() {
+        if (App.getInstance().getuserLogin() == null) {
+            TostUtil.show("请先登录");
+            return;
+        }
         App.api.addLikeNumber(App.getInstance().getuserLogin().userId, parentid)
                 .compose(RetrofitUtils.toMain())
                 .subscribe(new Base2Observer<GetObjectRsp>(this) {
