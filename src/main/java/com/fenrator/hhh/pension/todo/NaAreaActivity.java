@@ -208,8 +208,8 @@ public class NaAreaActivity extends BaseActivity implements PoiSearch.OnPoiSearc
                 String district = tip.getDistrict();
                 String typecode = tip.getAdcode();
                 LatLonPoint point = tip.getPoint();
-                double Latitude = point.getLatitude();
-                double longitude = point.getLongitude();
+                double Latitude = point == null ? 0 : point.getLatitude();
+                double longitude = point == null ? 0 : point.getLongitude();
                 addressBean.name = name;
                 addressBean.address = address;
                 addressBean.latitude = Latitude;
