@@ -157,9 +157,13 @@ public class SendImageActivity extends BaseActivity implements EasyPermissions.P
 
     }
     /**
-     * The request code ties this method to the permission request made below.
+     * The request code ties this method to the permission request made in choicePhotoWrapper.
      */
     @AfterPermissionGranted(PRC_PHOTO_PICKER)
+    private void choicePhotoAfterGrant() {
+        choicePhotoWrapper(adapter.getItemCount()-1);
+    }
+
     private void choicePhotoWrapper(int choiceSize) {
         // Method 要求拥有 WRITE_EXTERNAL_STORAGE 和 CAMERA 权限
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
