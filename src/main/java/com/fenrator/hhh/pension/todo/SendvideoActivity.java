@@ -191,6 +191,7 @@ public class SendvideoActivity extends BaseActivity {
                     compress(path);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
+                    TostUtil.show("上传视频失败！");
                 }
             }
             //录制视频
