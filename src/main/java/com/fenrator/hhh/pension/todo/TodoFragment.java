@@ -97,6 +97,11 @@ public class TodoFragment extends BaseFragment {
     }
 
     private void getData(final int page) {
+        if (App.getInstance().getuserLogin() == null) {
+            xrecyclerView.refreshComplete();
+            xrecyclerView.loadMoreComplete();
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("activeUserId", App.getInstance().getuserLogin().userId);
         map.put("page", page + "");
