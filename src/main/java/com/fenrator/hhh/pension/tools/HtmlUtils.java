@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  */
 public class HtmlUtils {
 
-    private static final Pattern IMG_SRC = Pattern.compile("<img\\b[^>]*?\\ssrc\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)'|([^\\s>]+))",
+    private static final Pattern IMG_SRC = Pattern.compile("<img\\b(?:[^>]*?\\ssrc\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)'|([^\\s>]+)))?",
             Pattern.CASE_INSENSITIVE);
 
     /**
@@ -38,7 +38,8 @@ public class HtmlUtils {
         ArrayList<String> list = new ArrayList<>();
         Matcher m = IMG_SRC.matcher(html);
         while (m.find()) {
-            list.add(m.group(1) != null ? m.group(1) : m.group(2) != null ? m.group(2) : m.group(3));
+            list.add(m.group(1) != null ? m.group(1) : m.group(2) != null ? m.group(2)
+                    : m.group(3) != null ? m.group(3) : "");
         }
         return list;
     }
