@@ -7,8 +7,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class ThreadPoolProxy {
-    ExecutorService executorService;
-    ScheduledExecutorService scheduledExecutorService;
+    volatile ExecutorService executorService;
+    volatile ScheduledExecutorService scheduledExecutorService;
     /**
      * Zero or any negative value selects the unbounded fallback pools in the init methods.
      */
@@ -29,10 +29,12 @@ public class ThreadPoolProxy {
     private ExecutorService initExecutor() {
         if (executorService == null) {
             synchronized (ThreadPoolProxy.class) {
-                if (maximumPoolSize > 0) {
-                    executorService = Executors.newFixedThreadPool(maximumPoolSize);
-                } else {
-                    executorService = Executors.newCachedThreadPool();
+                if (executorService == null) {
+                    if (maximumPoolSize > 0) {
+                        executorService = Executors.newFixedThreadPool(maximumPoolSize);
+                    } else {
+                        executorService = Executors.newCachedThreadPool();
+                    }
                 }
             }
         }
@@ -42,12 +44,14 @@ public class ThreadPoolProxy {
     private ScheduledExecutorService initScheduleExecutor() {
         if (scheduledExecutorService == null) {
             synchronized (ThreadPoolProxy.class) {
-                if (maximumPoolSize > 0) {
-                    scheduledExecutorService = Executors.newScheduledThreadPool(maximumPoolSize);
-                } else {
-                    // Without a positive size, delayed and periodic tasks run one at a time on a
-                    // single thread.
-                    scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+                if (scheduledExecutorService == null) {
+                    if (maximumPoolSize > 0) {
+                        scheduledExecutorService = Executors.newScheduledThreadPool(maximumPoolSize);
+                    } else {
+                        // Without a positive size, delayed and periodic tasks run one at a time on a
+                        // single thread.
+                        scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+                    }
                 }
             }
         }
