@@ -29,10 +29,15 @@ public class Util {
                 String[] split = docId.split(":");
                 String authority = uri.getAuthority();
                 if ("com.android.externalstorage.documents".equals(authority)) {
-                    path = Environment.getExternalStorageDirectory() + "/" + (split.length > 1 ? split[1] : "");
+                    String root = "primary".equalsIgnoreCase(split[0]) ? Environment.getExternalStorageDirectory().toString() : "/storage/" + split[0];
+                    path = root + "/" + (split.length > 1 ? split[1] : "");
                 } else if ("com.android.providers.downloads.documents".equals(authority)) {
-                    path = docId.startsWith("raw:") ? docId.substring(4) : queryData(context,
-                            ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId)), null, null);
+                    try {
+                        path = docId.startsWith("raw:") ? docId.substring(4) : queryData(context,
+                                ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId)), null, null);
+                    } catch (NumberFormatException e) {
+                        path = null;
+                    }
                 } else if ("com.android.providers.media.documents".equals(authority)) {
                     Uri contentUri = "image".equals(split[0]) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                             : "video".equals(split[0]) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
