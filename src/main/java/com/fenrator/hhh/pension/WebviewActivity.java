@@ -22,8 +22,8 @@ public class WebviewActivity extends BaseActivity {
                 finish();
             }
         });
-        ((WebView) findViewById(R.id.web)).loadData("<html><body>" + getIntent().getStringExtra("TXT") + "</body></html>",
-                "text/html; charset=UTF-8", null);
+        ((WebView) findViewById(R.id.web)).loadDataWithBaseURL(null, "<html><body>" + getIntent().getStringExtra("TXT") + "</body></html>",
+                "text/html", "UTF-8", null);
     }
 
     @Override

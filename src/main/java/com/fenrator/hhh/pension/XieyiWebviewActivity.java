@@ -35,7 +35,7 @@ public class XieyiWebviewActivity extends BaseActivity {
                     @Override
                     protected void onHandleSuccess(BaseBeanListRsp<GetServersRsp> rsp) {
                         if (rsp.data.content != null)
-                            webView.loadData("<html><body>" + rsp.data.content + "</body></html>", "text/html; charset=UTF-8", null);
+                            webView.loadDataWithBaseURL(null, "<html><body>" + rsp.data.content + "</body></html>", "text/html", "UTF-8", null);
                     }
 
                     @Override

@@ -142,7 +142,7 @@ public class YangLaoHomeDetailActivity extends BaseActivity {
                 other.setCompoundDrawables(null, null, drawable, null);
                 // A null remark leaves the WebView empty, though text3 is still set.
                 if (bean.data.remark != null) {
-                    webView.loadData(getHtmlData(bean.data.remark), "text/html; charset=UTF-8", null);
+                    webView.loadDataWithBaseURL(null, getHtmlData(bean.data.remark), "text/html", "UTF-8", null);
                 }
             }
 

@@ -182,7 +182,7 @@ public class FujuMsgDetailActivity extends BaseActivity {
 
                         if (rsp.data.context != null) {
                             String htmlData = getHtmlData(rsp.data.context);
-                            webView.loadData(HtmlUtils.constructExecActionJs(htmlData), "text/html; charset=UTF-8", null);
+                            webView.loadDataWithBaseURL(null, HtmlUtils.constructExecActionJs(htmlData), "text/html", "UTF-8", null);
                             pics = HtmlUtils.filterImages(htmlData);
                         }
 

@@ -201,7 +201,7 @@ public class TravelDetailActivity extends BaseActivity {
                         // The remark is only loaded when present. The charset goes in the MIME
                         // type because the encoding argument is null.
                         if (bean.remark != null)
-                            webView.loadData(getHtmlData(bean.remark), "text/html; charset=UTF-8", null);
+                            webView.loadDataWithBaseURL(null, getHtmlData(bean.remark), "text/html", "UTF-8", null);
 
                     }
 
