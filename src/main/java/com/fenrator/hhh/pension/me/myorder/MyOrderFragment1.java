@@ -151,12 +151,17 @@ public class MyOrderFragment1 extends BaseFragment {
     };
 
 
+    private boolean receiverRegistered = false;
+
     @Override
     public void onStart() {
         super.onStart();
         IntentFilter filter = new IntentFilter();
         filter.addAction(ORDERREFRESH);
-        activity.registerReceiver(receiver, filter);
+        if (!receiverRegistered) {
+            activity.registerReceiver(receiver, filter);
+            receiverRegistered = true;
+        }
 
     }
 

@@ -140,13 +140,18 @@ public class MyPhotochild_Fragment extends BaseFragment {
         return R.layout.fragment_photochild;
     }
 
+    private boolean receiverRegistered = false;
+
     @Override
     public void onStart() {
         super.onStart();
         IntentFilter filter = new IntentFilter();
         // Must match the action broadcast by MyPhotoAlbumActivity.
         filter.addAction(EDITE);
-        activity.registerReceiver(receiver, filter);
+        if (!receiverRegistered) {
+            activity.registerReceiver(receiver, filter);
+            receiverRegistered = true;
+        }
 
     }
 
