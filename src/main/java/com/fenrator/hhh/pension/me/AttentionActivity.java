@@ -60,7 +60,7 @@ public class AttentionActivity extends BaseActivity {
     }
 
     private void getData() {
-
+        final int page = pageIndex;
         App.api
                 .findUserFollow(App.getInstance().getuserLogin().userId, "" + pageIndex
                 )
@@ -69,18 +69,23 @@ public class AttentionActivity extends BaseActivity {
                     @Override
                     protected void onHandleSuccess(BaseBeanListRsp<GetFansRsp> rankRspBean) {
                         App.logShowObj(rankRspBean);
+                        if (page != pageIndex) return;
                         // Both indicators are stopped on every response, whether it came from a
                         // refresh or a load-more.
                         if (recyclerView != null) {
                             recyclerView.loadMoreComplete();
                             recyclerView.refreshComplete();
                         }
-                        mAdapter.adddate(rankRspBean.data.data, pageIndex);
+                        mAdapter.adddate(rankRspBean.data.data, page);
 
-                        // The empty layout's status changes only when this page came back null or
-                        // empty.
+                        // A null or empty first page shows the empty layout; a null or empty later
+                        // page ends paging.
                         if (rankRspBean.data.data == null || rankRspBean.data.data.size() == 0) {
-                            emptyLayout1.setEmptyStatus(3);
+                            if (page > 1) {
+                                recyclerView.setNoMore(true);
+                            } else {
+                                emptyLayout1.setEmptyStatus(3);
+                            }
                         }
                     }
 

@@ -75,13 +75,15 @@ public class FansActivity extends BaseActivity {
     }
 
     private void getData() {
+        final int page = pageIndex;
         App.api.findUserFans(App.getInstance().getuserLogin().userId, "" + pageIndex).compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<GetFansRsp>(this, emptyLayout1, recyclerView) {
                     @Override
                     protected void onHandleSuccess(BaseBeanListRsp<GetFansRsp> rsp) {
+                        if (page != pageIndex) return;
                         recyclerView.loadMoreComplete();
                         recyclerView.refreshComplete();
-                        mAdapter.adddate(rsp.data.data, pageIndex);
+                        mAdapter.adddate(rsp.data.data, page);
                         if (mAdapter.getItemCount() == 0) emptyLayout1.setEmptyStatus(3);
                     }
 

@@ -305,10 +305,14 @@ public class FoodActivity extends BaseActivity {
                         }
                         App.logShowObj(bean);
                         mAdapter.adddate(bean.data.data, Integer.parseInt(p));
-                        // A null or empty page switches empty_layout1 to status 3, after the data
-                        // has been passed to the adapter.
+                        // A null or empty first page switches empty_layout1 to status 3, after the data
+                        // has been passed to the adapter; a null or empty later page ends paging.
                         if(bean.data.data==null || bean.data.data.size()==0){
-                            empty_layout1.setEmptyStatus(3);
+                            if (Integer.parseInt(p) > 1) {
+                                rv_content.setNoMore(true);
+                            } else {
+                                empty_layout1.setEmptyStatus(3);
+                            }
                         }
                     }
 
