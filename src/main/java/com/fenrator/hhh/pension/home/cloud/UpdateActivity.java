@@ -45,6 +45,7 @@ import com.hhhapp.photochoice.BGAPhotoPickerActivity;
 import com.hhhapp.photochoice.BGAPhotoPickerUtil;
 import com.vincent.videocompressor.VideoCompress;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -90,6 +91,7 @@ public class UpdateActivity extends BaseActivity implements EasyPermissions.Perm
     private static final int RC_CHOOSE_PHOTONOE = 3;  // 上传封面图
     private ArrayList<String> mDatas = new ArrayList<>();    //这里是上传视频后重新刷新视频数据用的所有用的全局变量
     private ProgressDialog dialog;
+    private Disposable videoDisposable;
     private String fadeimgurl;
     private String id;
 
@@ -236,6 +238,17 @@ public class UpdateActivity extends BaseActivity implements EasyPermissions.Perm
         return R.layout.activty_upload;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (videoDisposable != null) {
+            videoDisposable.dispose();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     /*
      *
@@ -315,8 +328,8 @@ public class UpdateActivity extends BaseActivity implements EasyPermissions.Perm
                         compress(path);
                     }
                 } catch (URISyntaxException e) {
-                    // A path that cannot be resolved is only logged, with no message to the user.
                     e.printStackTrace();
+                    TostUtil.show("请选择正确的视频文件！");
                 }
             }
             if (requestCode == RC_CHOOSE_PHOTONOE) {//上传封面图
@@ -466,7 +479,7 @@ public class UpdateActivity extends BaseActivity implements EasyPermissions.Perm
     private void dataup(String path) {
         // Video upload goes through the RetrofitUtils2 client, not App.api.
         MultipartBody.Part part = UploadFiles.filevedioToMultipartBody(path);
-        RetrofitUtils2.createApi().uploadVideo(part)
+        videoDisposable = RetrofitUtils2.createApi().uploadVideo(part)
                 .compose(RetrofitUtils.toMain()).subscribe(new Consumer<String>() {
             @Override
             public void accept(@NonNull String s) throws Exception {
