@@ -55,7 +55,7 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Vi
             holder.text3.setText(list.get(position).areaName + " " + (list.get(position).distance + "").replace("null", ""));
         else
             holder.text3.setText("");
-        if (!"null".equals(list.get(position).score))
+        if (list.get(position).score != null && !"null".equals(list.get(position).score))
             holder.ratingbar.setRating(Float.parseFloat(list.get(position).score));
         else
             holder.ratingbar.setRating(0);

@@ -56,18 +56,26 @@ public class TravelListAdapter extends RecyclerView.Adapter<TravelListAdapter.Vi
         Glide.with(context).load(list.get(position).goodsImg)
                 .apply(options).into(holder.img);
         holder.text1.setText(list.get(position).name);
-        // A field holding the text "null" counts as absent, and its view is left as it was.
+        // A field holding the text "null" counts as absent, and its view is cleared.
         if (!"null".equals(list.get(position).remark))
             holder.text2.setText(list.get(position).remark);
+        else
+            holder.text2.setText("");
         if (!"null".equals(list.get(position).distance))
             holder.text3.setText(list.get(position).distance);
-        // Any score other than "null" must parse as a float. Other text throws
-        // NumberFormatException, and a null reference throws NullPointerException.
-        if (!"null".equals(list.get(position).score))
+        else
+            holder.text3.setText("");
+        // Any score other than "null" or none must parse as a float. Other text throws
+        // NumberFormatException.
+        if (list.get(position).score != null && !"null".equals(list.get(position).score))
             holder.ratingbar.setRating(Float.parseFloat(list.get(position).score));
+        else
+            holder.ratingbar.setRating(0);
         // For example, averagePrice "88" is shown as "¥88/人".
         if (!"null".equals(list.get(position).averagePrice))
             holder.price.setText("¥" + list.get(position).averagePrice + "/人");
+        else
+            holder.price.setText("");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
