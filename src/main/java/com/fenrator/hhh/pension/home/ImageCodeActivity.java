@@ -119,6 +119,9 @@ public class ImageCodeActivity extends BaseActivity {
             try {
                 Gson gson = new Gson();
                 GetQRcodeRsp getQRcodeRsp = gson.fromJson(result, GetQRcodeRsp.class);
+                if (getQRcodeRsp == null) {
+                    return;
+                }
                 // Type "2" opens the single-order pay screen. Any other type, including a missing
                 // one, opens the order list. Both get orderNo under "CODE".
                 if ("2".equals(getQRcodeRsp.type)) {
