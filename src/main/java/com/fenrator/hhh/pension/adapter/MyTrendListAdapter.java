@@ -425,14 +425,15 @@ public class MyTrendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * response only shows its message and keeps the row.
      */
     private void deletitem(final int pos) {
-        App.api.deleteCommunityDynamic(list.get(pos).id)
+        final GetCommunityListRsp.DataBean item = list.get(pos);
+        App.api.deleteCommunityDynamic(item.id)
                 .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<GetObjectRsp>(context) {
                     @Override
                     protected void onHandleSuccess(BaseBeanListRsp<GetObjectRsp> rsp) {
                         App.logShowObj(rsp);
                         TostUtil.show(rsp.message);
-                        list.remove(pos);
+                        list.remove(item);
                         // A full refresh is used rather than notifyItemRemoved, so every row
                         // rebinds and its captured position moves down past the removed one.
                         notifyDataSetChanged();
