@@ -32,6 +32,8 @@ import com.fenrator.hhh.pension.responsebean.GetObjectRsp;
 import com.fenrator.hhh.pension.responsebean.GetPhotoAlbumRsp;
 import com.fenrator.hhh.pension.tools.TostUtil;
 
+import io.reactivex.functions.Action;
+
 import java.util.ArrayList;
 
 /**
@@ -173,6 +175,10 @@ public class MyPhotochild_Fragment extends BaseFragment {
      * this previous list.
      */
     ArrayList<GetPhotoAlbumRsp> list = new ArrayList<>();
+    /**
+     * Number of delete requests that have not yet ended. The list reloads when it drops to zero.
+     */
+    private int pendingDeletes;
 
     @Override
     public void onDestroy() {
@@ -195,7 +201,8 @@ public class MyPhotochild_Fragment extends BaseFragment {
                     int num = 0;
                     for (GetPhotoAlbumRsp rsp : list) if (rsp.ischecked) num++;
                     int num2 = 0;
-                    // 只有最后一个删除请求完成后刷新列表
+                    pendingDeletes += num;
+                    // 所有删除请求结束后刷新列表
                     for (GetPhotoAlbumRsp rsp : list) {
                         if (rsp.ischecked) {
                             if (++num2 == num) delet("" + rsp.id ,true);
@@ -211,17 +218,24 @@ public class MyPhotochild_Fragment extends BaseFragment {
     }
 
     /**
-     * refrush decides whether a successful delete reloads the list. An empty response only shows
+     * The list reloads once, after every pending delete has ended. An empty response only shows
      * its message.
      */
     private void delet(String id,Boolean refrush) {
         App.api.deletePhotoAlbumById(id)
                 .compose(RetrofitUtils.toMain())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (--pendingDeletes == 0) {
+                            getdate();
+                        }
+                    }
+                })
                 .subscribe(new BaseObserver<GetObjectRsp>(activity) {
                     @Override
                     protected void onHandleSuccess(BaseBeanListRsp<GetObjectRsp> rsp) {
                         App.logShowObj(rsp);
-                        if(refrush)getdate();
                     }
 
                     @Override
