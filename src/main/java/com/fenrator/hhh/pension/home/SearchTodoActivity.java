@@ -125,7 +125,11 @@ public class SearchTodoActivity extends BaseActivity implements OnSelectedListen
                         // The adapter receives the current page index along with the data.
                         mAdapter.adddate(baseBean.data.data, pageIndex);
                         if (baseBean.data.data == null || baseBean.data.data.size() == 0) {
-                            empty_layout1.setEmptyStatus(3);
+                            if (pageIndex > 1) {
+                                xrecyclerView.setNoMore(true);
+                            } else {
+                                empty_layout1.setEmptyStatus(3);
+                            }
                         }
                     }
 
