@@ -182,7 +182,7 @@ public class CategoriesJobsTest extends BackendTest {
         return follow(more, type);
     }
 
-    /** Job 1: a category's banner and its shops nearest first, page by page (a short page is the last), and a refresh. */
+    /** A category's banner and its shops nearest first, page by page (a short page is the last), and a refresh. */
     @Test
     public void categoryShopsPageByPage() {
         logIn();
@@ -207,7 +207,7 @@ public class CategoriesJobsTest extends BackendTest {
         assertEquals("老街坊粤菜馆", text(follow(food, BusnissDetailActivity.class).findViewById(R.id.text1)));
     }
 
-    /** Job 2: each pick sends its own filter (area, sub-category, sort, tags); reset unchecks; nothing found shows the empty state. */
+    /** Each pick sends its own filter (area, sub-category, sort, tags); reset unchecks; nothing found shows the empty state. */
     @Test
     public void categoryFilters() {
         logIn();
@@ -237,7 +237,7 @@ public class CategoriesJobsTest extends BackendTest {
         assertEquals("暂无数据", text(byText(a.findViewById(R.id.empty_layout1), "暂无数据")));
     }
 
-    /** Job 2: a pick made after two pages of shops pages again from its own first page. */
+    /** A pick made after two pages of shops pages again from its own first page. */
     @Test
     public void aPickAfterLoadMorePagesFromItsFirstPage() {
         logIn();
@@ -252,7 +252,7 @@ public class CategoriesJobsTest extends BackendTest {
         assertEquals(20, count(rv));
     }
 
-    /** Job 3: search a category's shops by name; every new term is kept once in the history, which can be cleared. */
+    /** Search a category's shops by name; every new term is kept once in the history, which can be cleared. */
     @Test
     public void searchShopsWithHistory() {
         logIn();
@@ -281,7 +281,7 @@ public class CategoriesJobsTest extends BackendTest {
         assertEquals(0, views(history, TextView.class).size());
     }
 
-    /** Job 4: the market the same way: page by page, its sub-category pick, a shop's page, its search with history. */
+    /** The market the same way: page by page, its sub-category pick, a shop's page, its search with history. */
     @Test
     public void marketCategory() {
         logIn();
@@ -309,7 +309,7 @@ public class CategoriesJobsTest extends BackendTest {
         assertEquals("康健,百佳,", PrefUtils.getString(search, "search_market", ""));
     }
 
-    /** Job 5: travel offers by inland or foreign region, by agency, by name, page by page; a row opens the offer. */
+    /** Travel offers by inland or foreign region, by agency, by name, page by page; a row opens the offer. */
     @Test
     public void travelByRegionAgencyAndName() {
         logIn();
@@ -337,7 +337,7 @@ public class CategoriesJobsTest extends BackendTest {
         assertEquals("1", backend.store().find("collections", "bissId", "8").get("type"));
     }
 
-    /** Job 6: book a trip: no date (or a chip chosen again) does nothing; a calendar date, 1..50 people, order, pay screen; by a chip date. */
+    /** Book a trip: no date (or a chip chosen again) does nothing; a calendar date, 1..50 people, order, pay screen; by a chip date. */
     @Test
     public void bookATrip() {
         logIn();
@@ -388,7 +388,7 @@ public class CategoriesJobsTest extends BackendTest {
         assertEquals("100", backend.store().find("orders", "orderNo", shadowOf(byChip).getNextStartedActivity().getStringExtra("code")).get("blessTotal"));
     }
 
-    /** Job 7: home image2's guide into the hall, a district's homes, a home's details. */
+    /** Home image2's guide into the hall, a district's homes, a home's details. */
     @Test
     public void nursingHomeHallByArea() {
         Welcome2Activity guide = open(Welcome2Activity.class);
@@ -408,7 +408,7 @@ public class CategoriesJobsTest extends BackendTest {
         assertEquals("社区公办，价格实惠", text(info.findViewById(R.id.text2)));
     }
 
-    /** Job 7: the elder-care category (page type "7") opens the elder-home page: favourite, call, map. */
+    /** The elder-care category (page type "7") opens the elder-home page: favourite, call, map. */
     @Test
     public void elderCareShopPage() {
         logIn();
@@ -436,7 +436,7 @@ public class CategoriesJobsTest extends BackendTest {
         assertEquals("颐年路2号", map.getStringExtra("AD"));
     }
 
-    /** Job 8: quality shops by type tab and sort; a row opens the detail screen of its kind. */
+    /** Quality shops by type tab and sort; a row opens the detail screen of its kind. */
     @Test
     public void qualityShopsByTypeAndSort() {
         logIn();
@@ -469,7 +469,7 @@ public class CategoriesJobsTest extends BackendTest {
         }
     }
 
-    /** Job 9: every category is reachable from the categories screen, each to its own screen. */
+    /** Every category is reachable from the categories screen, each to its own screen. */
     @Test
     public void everyCategoryReachable() {
         logIn();
@@ -484,7 +484,7 @@ public class CategoriesJobsTest extends BackendTest {
         }
     }
 
-    /** Job 9: the nurses, and a tapped nurse's details on the same screen. */
+    /** The nurses, and a tapped nurse's details on the same screen. */
     @Test
     public void nursesAndDetails() {
         NurseLibActivity a = category("护理员", NurseLibActivity.class);
@@ -497,7 +497,7 @@ public class CategoriesJobsTest extends BackendTest {
         assertTrue(text(a.findViewById(R.id.detail_text)).startsWith("康复护理"));
     }
 
-    /** Job 10: home search in shops, goods and articles, page by page; blank text sends nothing, the tab picked is kept. */
+    /** Home search in shops, goods and articles, page by page; blank text sends nothing, the tab picked is kept. */
     @Test
     public void homeSearchTabs() {
         HomeSearchActivity a = open(HomeSearchActivity.class);

@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** The community jobs (issue 7), as user 1 (张大爷), who follows user 2 (李阿姨) in the seed. */
+/** The community jobs, as user 1 (张大爷), who follows user 2 (李阿姨) in the seed. */
 public class CommunityJobsTest extends BackendTest {
 
 

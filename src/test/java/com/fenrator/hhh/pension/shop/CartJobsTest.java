@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Jobs 6-8: the cart (adding, grouping, totals, quantities, deleting) and checking out. */
+/** The cart (adding, grouping, totals, quantities, deleting) and checking out. */
 public class CartJobsTest extends ShopTest {
 
     /** Puts count of the goods into user 1's cart, as adding it would. */

@@ -60,7 +60,7 @@ import javax.imageio.ImageIO;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-/** Jobs 13-16: my orders by status, using, refunding and reviewing orders, my pay code and scanning. */
+/** My orders by status, using, refunding and reviewing orders, my pay code and scanning. */
 public class OrderJobsTest extends ShopTest {
 
     /** An order of user 1 for one 白切鸡套餐 (48.00) in the given status. */

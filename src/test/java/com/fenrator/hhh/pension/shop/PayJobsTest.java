@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.OrderApi;
 
-/** Jobs 9-12: paying an order with the balance, WeChat or Alipay, or leaving it unpaid. */
+/** Paying an order with the balance, WeChat or Alipay, or leaving it unpaid. */
 public class PayJobsTest extends ShopTest {
 
     /** Orders one of the goods item through the confirm screen; returns the pay screen. */

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-/** Jobs 1-5: shop, market and goods pages, favourites, comments, photos and videos. */
+/** Shop, market and goods pages, favourites, comments, photos and videos. */
 public class ShopJobsTest extends ShopTest {
 
     private static Intent page(Class<?> c, String id) {
