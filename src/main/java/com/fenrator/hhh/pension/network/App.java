@@ -49,7 +49,7 @@ public class App extends Application {
         api = RetrofitUtils.createApi();
     }
 
-    public static File AdCachesdfg() {
+    public static File AdCache() {
         File cacheDir;
         String cacheDirPath = File.separator + "Android" + File.separator + "data" + File.separator + app.getPackageName() + File.separator + "cache";
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
