@@ -32,7 +32,7 @@ public class ChoicePic2Dialog extends Dialog implements View.OnClickListener {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.BOTTOM;
-        lp.width = (int) ScreenUtil.getScreenWidth(context);
+        lp.width = ScreenUtil.getScreenWidth(context);
         dialogWindow.setAttributes(lp);
         findViewById(R.id.camera).setOnClickListener(this);
         findViewById(R.id.gallery).setOnClickListener(this);

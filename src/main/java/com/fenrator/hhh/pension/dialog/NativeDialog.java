@@ -194,7 +194,7 @@ public class NativeDialog extends Dialog {
         m.getDefaultDisplay().getMetrics(d);
         // Window width is 85% of the display width, e.g. 1080 px gives 918 px. It is applied after
         // super.show().
-        lp.width = (int) ((int) d.widthPixels * 0.85);
+        lp.width = (int) (d.widthPixels * 0.85);
 
         dialogWindow.setAttributes(lp);
     }

@@ -50,7 +50,7 @@ public class ReasonDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.alpha = 1.0f;
         lp.gravity = Gravity.BOTTOM;
-        lp.width = (int) ScreenUtil.getScreenWidth(context);
+        lp.width = ScreenUtil.getScreenWidth(context);
 
         dialogWindow.setAttributes(lp);
 

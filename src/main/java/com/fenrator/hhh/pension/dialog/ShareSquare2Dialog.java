@@ -57,7 +57,7 @@ public class ShareSquare2Dialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.alpha = 1.0f;
         lp.gravity = Gravity.BOTTOM;
-        lp.width = (int) ScreenUtil.getScreenWidth(Context);
+        lp.width = ScreenUtil.getScreenWidth(Context);
 
         dialogWindow.setAttributes(lp);
 

@@ -33,15 +33,15 @@ public class TimeUtil {
 	              long timestampLong = new Date().getTime() - date.getTime();
 	              // Each bound is strict, so exactly one day shows 24个小时前.
 	              if (timestampLong > AYEAR) {
-		            return (long) (timestampLong/AYEAR) + "年前";
+		            return timestampLong/AYEAR + "年前";
 	                  } else if (timestampLong > AMONTH) {
-		             return (long) (timestampLong/AMONTH)+"个月前";
+		             return timestampLong/AMONTH + "个月前";
 	           } else if (timestampLong > ADAY) {
-		             return (long) (timestampLong/ADAY)+"天前";
+		             return timestampLong/ADAY + "天前";
 	                  } else if (timestampLong > AHOUR) {
-		           return (long) (timestampLong/AHOUR)+"个小时前";
+		           return timestampLong/AHOUR + "个小时前";
 	                     } else if (timestampLong > AMINUTE) {
-		                return (long) (timestampLong/AMINUTE)+"分钟前";
+		                return timestampLong/AMINUTE + "分钟前";
 	                     } else {
 		                        return "刚刚";
 	                     }

@@ -75,9 +75,9 @@ public class OrderPayActivity extends BaseActivity {
         title.setText("订单支付");
         iwxapi = WXAPIFactory.createWXAPI(this, null);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
-        amount = (String) getIntent().getStringExtra("myyue");
-        code = (String) getIntent().getStringExtra("code");
-        rmbTotal = (String) getIntent().getStringExtra("rmbTotal");
+        amount = getIntent().getStringExtra("myyue");
+        code = getIntent().getStringExtra("code");
+        rmbTotal = getIntent().getStringExtra("rmbTotal");
         time= getIntent().getLongExtra("time",0);
         paytotal.setText("¥" + StringUtils.addComma(rmbTotal));
         //支付多少元
