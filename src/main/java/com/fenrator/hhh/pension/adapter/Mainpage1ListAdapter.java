@@ -74,18 +74,15 @@ public class Mainpage1ListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewHolder instanceof TextViewHolder) {
             RequestOptions requestOptions = RequestOptions
                     .bitmapTransform(new RoundedCorners(10));
-            Integer imgUrl = R.drawable.admine;
-            Glide.with(context).load(imgUrl).apply(requestOptions).into(((TextViewHolder) viewHolder).ivAvatar);
+            Glide.with(context).load(R.drawable.admine).apply(requestOptions).into(((TextViewHolder) viewHolder).ivAvatar);
         } else if (viewHolder instanceof ImagViewHolder) {
             RequestOptions requestOptions = RequestOptions
                     .bitmapTransform(new RoundedCorners(10));
-            Integer imgUrl = R.drawable.admine;
-            Glide.with(context).load(imgUrl).apply(requestOptions).into(((ImagViewHolder) viewHolder).ivAvatar);
+            Glide.with(context).load(R.drawable.admine).apply(requestOptions).into(((ImagViewHolder) viewHolder).ivAvatar);
         } else if (viewHolder instanceof TextImagViewHolder) {
             RequestOptions requestOptions = RequestOptions
                     .bitmapTransform(new RoundedCorners(10));
-            Integer imgUrl = R.drawable.admine;
-            Glide.with(context).load(imgUrl).apply(requestOptions).into(((TextImagViewHolder) viewHolder).ivAvatar);
+            Glide.with(context).load(R.drawable.admine).apply(requestOptions).into(((TextImagViewHolder) viewHolder).ivAvatar);
         }
     }
 

@@ -149,8 +149,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder1.text1.setText(list.get(position).userName);
             // The literal string "null" coming from the server is shown as empty text.
             holder1.content.setText("null".equals(list.get(position).content) ? "" : list.get(position).content);
-            String loaText = "";
-            holder1.locate.setText("null".equals(list.get(position).areaName) ? loaText : list.get(position).areaName);
+            holder1.locate.setText("null".equals(list.get(position).areaName) ? "" : list.get(position).areaName);
             // The location is hidden when areaName is the string "null", null, or empty.
             if ("null".equals(list.get(position).areaName)) {
                 holder1.locate.setVisibility(View.GONE);
@@ -215,8 +214,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(holder1.ivAvatar);
             holder1.text1.setText(list.get(position).userName);
             holder1.content.setText("null".equals(list.get(position).content) ? "" : list.get(position).content);
-            String loaText = "";
-            holder1.locate.setText("null".equals(list.get(position).areaName) ? loaText : list.get(position).areaName);
+            holder1.locate.setText("null".equals(list.get(position).areaName) ? "" : list.get(position).areaName);
             if ("null".equals(list.get(position).areaName)) {
                 holder1.locate.setVisibility(View.GONE);
             } else {
@@ -283,8 +281,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(holder1.ivAvatar);
             holder1.text1.setText(list.get(position).userName);
             holder1.content.setText("null".equals(list.get(position).content) ? "" : list.get(position).content);
-            String loaText = "";
-            holder1.locate.setText("null".equals(list.get(position).areaName) ? loaText : list.get(position).areaName);
+            holder1.locate.setText("null".equals(list.get(position).areaName) ? "" : list.get(position).areaName);
             if ("null".equals(list.get(position).areaName)) {
                 holder1.locate.setVisibility(View.GONE);
             } else {

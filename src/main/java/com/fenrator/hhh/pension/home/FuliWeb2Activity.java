@@ -122,8 +122,7 @@ public class FuliWeb2Activity extends BaseActivity {
             "</html>";
 
     private String getHtmlData(String bodyHTML) {
-        String html = h1 + bodyHTML + h2;
-        return html;
+        return h1 + bodyHTML + h2;
     }
 
 

@@ -68,8 +68,7 @@ public class App extends Application {
 
     //获取本地用户信息
     public GetLoginListRsp getuserLogin() {
-        GetLoginListRsp userLogin = (GetLoginListRsp) CDUtil.readObject("LoginDate");
-        return userLogin;
+        return (GetLoginListRsp) CDUtil.readObject("LoginDate");
     }
 
     /**

@@ -50,8 +50,7 @@ public class UploadFiles {
         }
 
         //根据上面设置好参数构建 MultipartBody 实体对象
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
     /**
