@@ -77,12 +77,12 @@ public interface NetworkApi {
             , @Query("type") int type);
 
     // 登录接口（loginpg）
-    @GET(URL + "/loginpg")
+    @GET(URL + "/" + LOGINPG)
     Observable<BaseBeanListRsp<GetLoginListRsp>> loginpg(@Query("userName") String phone, @Query("passWord") String password);
 
 
     //    查询登录接口
-    @POST(URL + "/api/user/login")
+    @POST(URL + "/" + LOGIN)
     Observable<BaseBeanListRsp<GetLoginListRsp>> login(@Query("phone") String phone, @Query("password") String password, @Query("type") int type);
 
     //    微信登录接口
