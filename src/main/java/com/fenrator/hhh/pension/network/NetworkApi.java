@@ -56,6 +56,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -72,8 +74,9 @@ public interface NetworkApi {
     String LOGINPG = "loginpg";//登录接口
 
     //    注册
+    @FormUrlEncoded
     @POST(URL + "/api/user/userRegister")
-    Observable<BaseBeanListRsp<GetLoginListRsp>> userRegister(@Query("phone") String phone, @Query("yzm") String yzm, @Query("password") String password, @Query("culturalId") String culturalId
+    Observable<BaseBeanListRsp<GetLoginListRsp>> userRegister(@Query("phone") String phone, @Field("yzm") String yzm, @Field("password") String password, @Query("culturalId") String culturalId
             , @Query("type") int type);
 
     // 登录接口（loginpg）
@@ -82,8 +85,9 @@ public interface NetworkApi {
 
 
     //    查询登录接口
+    @FormUrlEncoded
     @POST(URL + "/" + LOGIN)
-    Observable<BaseBeanListRsp<GetLoginListRsp>> login(@Query("phone") String phone, @Query("password") String password, @Query("type") int type);
+    Observable<BaseBeanListRsp<GetLoginListRsp>> login(@Query("phone") String phone, @Field("password") String password, @Query("type") int type);
 
     //    微信登录接口
     @POST(URL + "/api/admin/wx/login")
@@ -100,8 +104,9 @@ public interface NetworkApi {
 
 
     //    修改密码接口
+    @FormUrlEncoded
     @POST(URL + "/api/user/updatePassword")
-    Observable<BaseBeanListRsp<GetObjectRsp>> updatePassword(@Query("id") String userId, @Query("phone") String phone, @Query("yzm") String code, @Query("password") String password);
+    Observable<BaseBeanListRsp<GetObjectRsp>> updatePassword(@Query("id") String userId, @Query("phone") String phone, @Field("yzm") String code, @Field("password") String password);
 
 
     //    获取指定用户信息接口
@@ -462,8 +467,9 @@ public interface NetworkApi {
     Observable<BaseBeanListRsp<GetObjectRsp>> saveInfoComment(@Query("infoId") String userId, @Query("commentUserId") String page, @Query("msg") String userId2);
 
     //    微信绑定注册接口
+    @FormUrlEncoded
     @POST(URL + "/api/admin/wx/userRegister  ")
-    Observable<BaseBeanListRsp<GetLoginListRsp>> wxuserRegister(@Query("phone") String userId, @Query("headImg") String page, @Query("openid") String userId2, @Query("userName") String userId3, @Query("yzm") String userId4, @Query("culturalId") String code);
+    Observable<BaseBeanListRsp<GetLoginListRsp>> wxuserRegister(@Query("phone") String userId, @Query("headImg") String page, @Query("openid") String userId2, @Query("userName") String userId3, @Field("yzm") String userId4, @Query("culturalId") String code);
 
 
     //    发布广场动态接口 api/community/saveCommunityDynamic

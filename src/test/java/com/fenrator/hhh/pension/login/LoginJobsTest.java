@@ -13,13 +13,49 @@ import com.fenrator.hhh.pension.BackendTest;
 import com.fenrator.hhh.pension.LoginActivity;
 import com.fenrator.hhh.pension.R;
 import com.fenrator.hhh.pension.network.App;
+import com.fenrator.hhh.pension.network.NetworkApi;
+import com.fenrator.hhh.pension.network.RetrofitUtils;
 import com.fenrator.hhh.pension.responsebean.GetLoginListRsp;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class LoginJobsTest extends BackendTest {
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class LoginJobsTest extends BackendTest {
+    private final List<Request> sent = new ArrayList<>();
+
+    /** Every request of these jobs is recorded on its way to the stand-in. */
+    @Before
+    public void recordRequests() {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                sent.add(chain.request());
+                return chain.proceed(chain.request());
+            }
+        }).addInterceptor(RetrofitUtils.API_HOST).build();
+        App.api = RetrofitUtils.createRetrofit().newBuilder().client(client).build().create(NetworkApi.class);
+    }
+
+    /** Passwords and SMS codes go in the request body, never in the address. */
+    @After
+    public void noSecretInAnAddress() {
+        assertFalse(sent.isEmpty());
+        for (Request r : sent) {
+            assertNull(r.url().toString(), r.url().queryParameter("password"));
+            assertNull(r.url().toString(), r.url().queryParameter("yzm"));
+        }
+    }
 
     /** Fills RegistActivity: default invitation code, an SMS code from the backend's log, a password twice. */
     private RegistActivity register(String phone, String password, String again) {
