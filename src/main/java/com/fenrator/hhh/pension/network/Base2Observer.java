@@ -60,7 +60,7 @@ public abstract class Base2Observer<T> implements Observer<BaseBeanList2Rsp<T>> 
     public void onNext(BaseBeanList2Rsp<T> rsp) {
         Log.d(TAG, "onNext");
         if ("0".equals(rsp.code)) {//返回状态正确
-            if (StringUtils.isNotEmpty(rsp.data)) {
+            if (StringUtils.isEmpty(rsp.data)) {
                 if (emptyLayout != null) {
                     emptyLayout.setEmptyStatus(3);
                 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import io.reactivex.Observable;
 
@@ -137,6 +138,16 @@ public class ObserverRulesTest extends BackendTest {
                 seen[0] = "empty:" + rsp.message;
             }
         };
+        BaseBeanList2Rsp<String> ok = new BaseBeanList2Rsp<String>();
+        ok.code = "0";
+        ok.data = new ArrayList<String>(Collections.singletonList("x"));
+        Observable.just(ok).subscribe(o);
+        assertEquals("success", seen[0]);
+        assertEquals("hidden", emptyText());
+        ok.data.clear();
+        Observable.just(ok).subscribe(o);
+        assertEquals("暂无数据", emptyText());
+
         App.api.sendSMS("123").compose(RetrofitUtils.toMain()).subscribe(o);
         assertEquals("empty:请输入正确手机号码", seen[0]);
         assertEquals("加载失败，点击重试", emptyText());
