@@ -63,7 +63,7 @@ public class GetOrderListRsp {
              */
 
             public int id;
-            public int goodsId;
+            public String goodsId;
             public String goodsName;
             public String headImg;
             public String price;

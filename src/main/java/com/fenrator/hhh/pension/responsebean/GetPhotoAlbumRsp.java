@@ -14,7 +14,7 @@ public class GetPhotoAlbumRsp {
 
     public String id;
     public String title;
-    public int userId;
+    public String userId;
     public String path;
     public String headImg;
     public int type;

@@ -61,7 +61,7 @@ public class GetTravelEnterOrderRsp {
          */
 
         public String setTime;
-        public int id;
+        public String id;
         public String price;
         public int blessCodePrice;
         public String originPrice;

@@ -10,9 +10,9 @@ public class GetupphotoRsp {
      * createDate : 1523416114460
      * status : 1
      */
-    public int id;
-    public int photoAlbumId;
-    public int userId;
+    public String id;
+    public String photoAlbumId;
+    public String userId;
     public String path;
     public String fileName;
     public String createDate;

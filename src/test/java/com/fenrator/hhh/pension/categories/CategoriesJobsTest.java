@@ -380,6 +380,7 @@ public class CategoriesJobsTest extends BackendTest {
         assertEquals("2760.00", placed.get("orderAmount"));
         assertEquals("100", placed.get("blessTotal")); // 2 people at 50 beans
 
+        backend.store().find("goods", "id", "11").put("id", "441877526012850742"); // as long as the server's ids
         TravelDetailActivity japan = open(TravelDetailActivity.class, "ID", "8", "BeanrH", "0", "pageType", "2");
         click(row(japan.findViewById(R.id.xrecyclerView0), 0)); // a date chip books its beans too
         click(japan.findViewById(R.id.enter));

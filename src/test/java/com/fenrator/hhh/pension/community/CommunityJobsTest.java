@@ -504,6 +504,30 @@ public class CommunityJobsTest extends BackendTest {
         assertEquals(1, photosIn("2"));
     }
 
+    /** Ids as long as the server's: my album's photos and the albums to move one to still load. */
+    @Test
+    public void photosAndAlbumsWithLongIdsLoad() {
+        String me = "441452806775338616";
+        backend.store().find("users", "id", "1").put("id", me);
+        for (String table : new String[]{"albums", "photos"}) {
+            for (Map<String, Object> row : backend.store().table(table)) {
+                if ("1".equals(row.get("userId"))) row.put("userId", me);
+            }
+        }
+        backend.store().find("photos", "id", "1").put("id", "324137981057769508");
+        logIn();
+        PicDetailActivity a = open(PicDetailActivity.class, "NAME", "我的书法", "ID", "1");
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        assertEquals(2, count(rv));
+        click(a.findViewById(R.id.other));
+        click(row(rv, 0).findViewById(R.id.check));
+        click(a.findViewById(R.id.zhuanyi));
+        Dialog move = ShadowDialog.getLatestDialog();
+        click(row(move.findViewById(R.id.recyclerView), 1));
+        click(move.findViewById(R.id.enter));
+        assertEquals(1, photosIn("2"));
+    }
+
     @Test
     public void myPostsAreDeletedOnlyAfterTheConfirm() {
         logIn();

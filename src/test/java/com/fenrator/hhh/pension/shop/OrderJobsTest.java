@@ -67,7 +67,7 @@ public class OrderJobsTest extends ShopTest {
     private static Map<String, Object> anOrder(String status) {
         Map<String, Object> g = new LinkedHashMap<>();
         g.put("id", "1");
-        g.put("goodsId", "1");
+        g.put("goodsId", "443954156683174073"); // as long as the server's ids
         g.put("goodsName", "白切鸡套餐");
         g.put("headImg", "");
         g.put("price", "48.00");
