@@ -105,7 +105,7 @@ public class TimeLineView extends View {
 
         mTextSize = ta.getDimension(3, 20);
         mRadius = ta.getDimension(4, 20);
-        mLineWidth = ta.getDimension(4, 5);
+        mLineWidth = ta.getDimension(2, 5);
 
         mCompleteColor = ta.getColor(0, 0xFF00FF00);
         mNoCompleteColor = ta.getColor(1, 0xFF888888);

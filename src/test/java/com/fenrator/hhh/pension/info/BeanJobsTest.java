@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +28,7 @@ import com.fenrator.hhh.pension.me.fuqi.HuanBeanActivity;
 import com.fenrator.hhh.pension.me.fuqi.MyfuqiActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -67,6 +71,28 @@ public class BeanJobsTest extends InfoTest {
         a.findViewById(R.id.sign).performClick();
         assertEquals("今天已经签到过了", toast());
         assertEquals("25", user("1").get("blessValue"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void signTimelineLinesHaveTheLayoutsLineWidth() {
+        logIn();
+        View line = open(SignActivity.class).findViewById(R.id.timeline);
+        Bitmap b = Bitmap.createBitmap(line.getWidth(), line.getHeight(), Bitmap.Config.ARGB_8888);
+        line.draw(new Canvas(b));
+        float density = line.getResources().getDisplayMetrics().density;
+        int y = Math.round(line.getHeight() - 6 * density * 2 - 30); // the dots' centre line, radius 6dp
+        int[] columns = new int[b.getHeight() + 1]; // columns by the height of what crosses that line
+        for (int x = 0; x < b.getWidth(); x++) {
+            if (Color.alpha(b.getPixel(x, y)) == 0) continue;
+            int top = y, bottom = y;
+            while (top > 0 && Color.alpha(b.getPixel(x, top - 1)) != 0) top--;
+            while (bottom < b.getHeight() - 1 && Color.alpha(b.getPixel(x, bottom + 1)) != 0) bottom++;
+            columns[bottom - top + 1]++;
+        }
+        int lineHeight = 0; // the lines between the dots make the most columns
+        for (int h = 1; h < columns.length; h++) if (columns[h] > columns[lineHeight]) lineHeight = h;
+        assertEquals(2 * density, lineHeight, 1); // app:lineWidth="2dp"
     }
 
     @Test
