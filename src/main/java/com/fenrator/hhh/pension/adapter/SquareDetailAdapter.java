@@ -103,6 +103,9 @@ public class SquareDetailAdapter extends RecyclerView.Adapter<SquareDetailAdapte
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        // Drops the bitmap if this view has been rebound to another position since
+                        // the load started.
+                        if (position != (int) holder.img.getTag(R.id.glide_tag)) return;
                         // Keeps the bitmap's aspect ratio at full screen width. For example, an
                         // 800x600 bitmap on a 1080 px wide screen gives 600 / 800 * 1080 = 810.
                         int imgheight = (int) ((float) resource.getHeight() / (float) resource.getWidth() * (float) ScreenUtil.getScreenWidth(context));
@@ -112,9 +115,6 @@ public class SquareDetailAdapter extends RecyclerView.Adapter<SquareDetailAdapte
                         holder.img.setLayoutParams(params);
                         // FIT_XY stretches the bitmap to exactly the width and height set above.
                         holder.img.setScaleType(ImageView.ScaleType.FIT_XY);
-                        // Drops the bitmap if this view has been rebound to another position since
-                        // the load started.
-                        if (position != (int) holder.img.getTag(R.id.glide_tag)) return;
                         holder.img.setImageBitmap(resource);
                     }
                 });
